@@ -1,0 +1,6 @@
+package com.prironor.jsjpcoach.event
+
+/**
+ * Carries no data. Only its type is the signal.
+ */
+class LoginEvent

@@ -1,0 +1,22 @@
+package com.prironor.jsjpcoach.generated.callback;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Forwards clicks to one shared Listener together with sourceId, so the listener can tell which
+ * view was clicked.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener{
+    final Listener mListener; final int mSourceId;
+    public OnClickListener(@Nullable Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}
