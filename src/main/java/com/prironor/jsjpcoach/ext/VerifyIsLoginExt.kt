@@ -4,7 +4,7 @@ import com.prironor.jsjpcoach.JsJpApplication
 
 inline fun verifyIsLogin(block: () -> Unit, block3: () -> Unit) {
     // The !! throws if isLoginIn_2 holds no value yet.
-    if (JsJpApplication.appViewModelInstance.isLoginIn_2.value!!) {
+    if (JsJpApplication.appViewModelInstance.isLoginIn().value!!) {
         block.invoke()
     } else {
         block3.invoke()

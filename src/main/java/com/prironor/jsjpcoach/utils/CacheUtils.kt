@@ -121,7 +121,7 @@ object CacheUtils {
         get() = KVUtils.get().mMKV
             .decodeFloat(
                 "optionSize",
-                JsJpApplication.getApplication().resources.getDimensionPixelSize(R.dimen.sp_18)
+                JsJpApplication.application.resources.getDimensionPixelSize(R.dimen.sp_18)
                     .toFloat()
             )
         set(size) {
@@ -188,6 +188,6 @@ object CacheUtils {
     //清空全部缓存并置为未登录
     fun clearUserData() {
         KVUtils.get().mMKV.clear()
-        JsJpApplication.getAppViewModelInstance().isLoginIn().value = false
+        JsJpApplication.appViewModelInstance.isLoginIn().value = false
     }
 }

@@ -55,7 +55,7 @@ object GlobalUtil {
     /**
      * Computed once, on first access of GlobalUtil, as the package name plus ".fileProvider".
      */
-    val AUTHORITIES = JsJpApplication.getContext().getPackageName() + ".fileProvider"
+    val AUTHORITIES = JsJpApplication.context.getPackageName() + ".fileProvider"
     private val deviceSerial: String? = null
     private val appPackage: String
         private get() = application.packageName

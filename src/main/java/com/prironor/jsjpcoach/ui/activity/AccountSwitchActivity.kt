@@ -96,7 +96,7 @@ class AccountSwitchActivity : BaseVMActivity<LoginViewModel>(), IDelAccountCallb
             dqbh = (adapter.data[position] as CoachBean).dqbh
             mViewModel.coachLogin((adapter.data[position] as CoachBean).dqbh, (adapter.data[position] as CoachBean).idcard, (adapter.data[position] as CoachBean).password, true)
         }
-        mViewModel.coachBean.observe(this@AccountSwitchActivity) {
+        mViewModel.getCoachBean().observe(this@AccountSwitchActivity) {
             CacheUtils.setStringValue(CacheUtils.CITYNAME, cityName)
             CacheUtils.setStringValue(CacheUtils.CITYID, dqbh)
             val itemBeanList = JsJpApplication.appViewModelInstance.itemBean.get()

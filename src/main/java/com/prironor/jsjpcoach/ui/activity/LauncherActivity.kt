@@ -68,7 +68,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), CheckPolicyDialog.Poli
     override fun onConfirmPolicyCallBack(type: Int) {
         when (type) {
             1 -> {
-                JsJpApplication.instance.initCrash()
+                JsJpApplication.application.initCrash()
                 // Stored so later launches skip the dialog.
                 preferences.putBoolean("isConfirmPolicy", true)
                 handler.postDelayed({

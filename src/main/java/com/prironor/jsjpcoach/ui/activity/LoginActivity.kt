@@ -101,7 +101,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), SelectDialog.ICheckItemL
                 cityItem.add(itemBean)
             }
         }
-        mViewModel.coachBean.observe(this) {
+        mViewModel.getCoachBean().observe(this) {
             saveCoachInfo(it)
             toast("登录成功")
             ActivityMessenger.finish(this)

@@ -34,7 +34,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (CacheUtils.isLogin) {
+        if (CacheUtils.isLogin()) {
             mViewModel.coachLogin(
                 CacheUtils.dqbh,
                 CacheUtils.identity,
@@ -69,7 +69,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
 
     override fun createObserver() {
         mDatabind.myStuCl.setOnClickListener {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<MyStuListActivity>()
@@ -77,7 +77,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
         }
 
         mDatabind.myStuFl.setOnHomeClick {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<MyStuListActivity>()
@@ -85,7 +85,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
         }
 
         mDatabind.myOnlineStuCl.setOnHomeClick {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else if (getIsManager()) {
                 startActivity<InSchoolStuListActivity>()
@@ -95,7 +95,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
         }
 
         mDatabind.generateCodeCl.setOnHomeClick {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<GenerateCodeActivity>()
@@ -103,7 +103,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
         }
 
         mDatabind.applyTongjiCl.setOnHomeClick {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else if (getIsManager()) {
                 startActivity<ApplyTongjiActivity>()
@@ -113,19 +113,19 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
         }
 
         mDatabind.bindStuCl.setOnHomeClick {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<BindStudentActivity>()
             }
         }
 
-        mViewModel.coachBean.observe(this) {
+        mViewModel.getCoachBean().observe(this) {
             saveCoachInfo(it)
         }
 
         mDatabind.personalCenterFl.setOnHomeClick {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<PersonInfoActivity>()
@@ -133,7 +133,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
         }
 
         mDatabind.personalCenterCl.setOnClickListener {
-            if (!CacheUtils.isLogin) {
+            if (!CacheUtils.isLogin()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<PersonInfoActivity>()
@@ -192,7 +192,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
                             setTitle("发现新版本:$versionName")
                             setContent(mContent)
                             setCloseViewVisible(mIsForceUpdate)
-                            setMDownloadListener(this@MainActivity)
+                            mDownloadListener = this@MainActivity
                         }
                         mUpdateAppQuesDialog!!.show()
                     }
@@ -200,7 +200,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
                     val list = ArrayList<ItemBean>()
                     for (i in it.indices) {
                         val bean = ItemBean()
-                        bean.selected = false
+                        bean.isSelected = false
                         bean.remark = it[i].remark
                         bean.itemName = it[i].dictLabel
                         list.add(bean)

@@ -88,7 +88,7 @@ class StudentAdapter(context: Context, subject: Int) :
             if (getItem(position)?.sex == "2") {
                 holder.userNameTv.helper.setIconNormal(
                     ResourcesCompat.getDrawable(
-                        JsJpApplication.instance.resources,
+                        JsJpApplication.application.resources,
                         R.drawable.sex_female_icon,
                         null
                     )
@@ -105,7 +105,7 @@ class StudentAdapter(context: Context, subject: Int) :
             } else {
                 holder.userNameTv.helper.setIconNormal(
                     ResourcesCompat.getDrawable(
-                        JsJpApplication.instance.resources,
+                        JsJpApplication.application.resources,
                         R.drawable.sex_male_icon,
                         null
                     )
@@ -206,28 +206,28 @@ class StudentAdapter(context: Context, subject: Int) :
         when (status) {
             "2" -> {
                 tv.background = ResourcesCompat.getDrawable(
-                    JsJpApplication.instance.resources,
+                    JsJpApplication.application.resources,
                     R.drawable.bg_approval_green_oval,
                     null
                 )
             }
             "3" -> {
                 tv.background = ResourcesCompat.getDrawable(
-                    JsJpApplication.instance.resources,
+                    JsJpApplication.application.resources,
                     R.drawable.bg_approval_red_oval,
                     null
                 )
             }
             "4" -> {
                 tv.background = ResourcesCompat.getDrawable(
-                    JsJpApplication.instance.resources,
+                    JsJpApplication.application.resources,
                     R.drawable.bg_approval_yellow_oval,
                     null
                 )
             }
             "0", "1" -> {
                 tv.background = ResourcesCompat.getDrawable(
-                    JsJpApplication.instance.resources,
+                    JsJpApplication.application.resources,
                     R.drawable.bg_approval_gray_oval,
                     null
                 )

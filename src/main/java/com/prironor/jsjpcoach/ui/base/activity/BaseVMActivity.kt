@@ -119,10 +119,10 @@ abstract class BaseVMActivity<VM:BaseViewModel>:AppCompatActivity(), ToastAction
     }
 
 fun getIsManager():Boolean{
-    return CacheUtils.getClassType() == "1" || CacheUtils.getClassType() == "3"
+    return CacheUtils.classType == "1" || CacheUtils.classType == "3"
 }
     private fun registerMsgChanged() {
-        mViewModel.getErrorMsg_2().observe(this, Observer {e->
+        mViewModel.errorMsg_2.observe(this, Observer {e->
             if (e.errCode == 401){
                 //token过期
                 toast("Token过期, 请重新登录")
@@ -157,17 +157,17 @@ fun getIsManager():Boolean{
      * 注册 UI 事件
      */
     private fun registerUiChange() {
-        mViewModel.loadingChange.uiShowDialog.observe(this, Observer {
+        mViewModel.loadingChange.UIShowDialog.observe(this, Observer {
             showLoading(it)
         })
-        mViewModel.loadingChange.uiDismiss.observe(this, Observer {
+        mViewModel.loadingChange.UIDismiss.observe(this, Observer {
             dismissLoading()
         })
         mViewModel.loadingChange.updateDismiss.observe(this, Observer {
-            updateMsgExt(this,it)
+            updateMsgExt(it)
         })
         //登录状态过期
-        mViewModel.getTokeDeadlineExceptionMsg_2().observe(this, Observer {
+        mViewModel.tokeDeadlineExceptionMsg_2.observe(this, Observer {
             toast("登录失效已过期, 请重新登录")
             CacheUtils.clearUserData()
             activityWR.get()!!.apply {
@@ -175,7 +175,7 @@ fun getIsManager():Boolean{
                 overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out)
             }
         })
-        mViewModel.getErrorMsg().observe(this, Observer {
+        mViewModel.errorMsg.observe(this, Observer {
             if (TextUtils.isEmpty(it.errorMsg))return@Observer
             toast(it.errorMsg)
         })
@@ -193,14 +193,14 @@ fun getIsManager():Boolean{
     protected fun addLoadingObserve(vararg viewModels: BaseViewModel){
         viewModels.forEach { viewModel->
             viewModel.run {
-                loadingChange.uiShowDialog.observe(this@BaseVMActivity, Observer {
+                loadingChange.UIShowDialog.observe(this@BaseVMActivity, Observer {
                     showLoading(it)
                 })
-                loadingChange.uiDismiss.observe(this@BaseVMActivity, Observer {
+                loadingChange.UIDismiss.observe(this@BaseVMActivity, Observer {
                     dismissLoading()
                 })
                 loadingChange.updateDismiss.observe(this@BaseVMActivity, Observer {
-                    updateMsgExt(this@BaseVMActivity,it)
+                    updateMsgExt(it)
                 })
             }
 
@@ -213,14 +213,14 @@ fun getIsManager():Boolean{
      * 显示loading dialog
      * */
     open fun showLoading(message: String = getString(R.string.common_loading)){
-        showLoadingExt(this,this,message)
+        showLoadingExt(this,message)
     }
 
     /**
      * 关闭loading dialog
      * */
     open fun dismissLoading(){
-        dismissLoadingExt(this)
+        dismissLoadingExt()
     }
 
     /**
@@ -228,7 +228,7 @@ fun getIsManager():Boolean{
      */
     private fun createViewModel(): VM {
         return (application as JsJpApplication)
-            .appViewModelProvider[getVmClazz(this)]
+            .getAppViewModelProvider()[getVmClazz(this)]
     }
 
 
@@ -259,23 +259,23 @@ fun getIsManager():Boolean{
 
     fun saveCoachInfo(bean: CoachBean){
         CacheUtils.setIsLogin(true)
-        bean.address?.run { CacheUtils.setAddress(this) }
-        bean.idcard?.run { CacheUtils.setIdentity(this).also {
+        bean.address?.run { CacheUtils.address = this }
+        bean.idcard?.run { CacheUtils.identity = this.also {
             CrashReport.setUserId(this)
         } }
-        bean.password?.run { CacheUtils.setPassword(this) }
-        bean.photoPath?.run { CacheUtils.setPhotoPath(this) }
-        CacheUtils.setSchoolId("${bean.schoolId}")
-        CacheUtils.setUserCode("${bean.id}")
-        bean.name?.run { CacheUtils.setUserName(this) }
-        bean.sex?.run { CacheUtils.setStringValue(CacheUtils.getSEX(),this) }
+        bean.password?.run { CacheUtils.password = this }
+        bean.photoPath?.run { CacheUtils.photoPath = this }
+        CacheUtils.schoolId = "${bean.schoolId}"
+        CacheUtils.userCode = "${bean.id}"
+        bean.name?.run { CacheUtils.userName = this }
+        bean.sex?.run { CacheUtils.setStringValue(CacheUtils.SEX,this) }
         bean.mobile?.run {
-            CacheUtils.setMobile(this)
+            CacheUtils.mobile = this
         }
         bean.classType?.run {
-            CacheUtils.setClassType(this)
+            CacheUtils.classType = this
         }
-        bean.schoolName?.run { CacheUtils.setStringValue(CacheUtils.getSCHOOLNAME(),this) }
+        bean.schoolName?.run { CacheUtils.setStringValue(CacheUtils.SCHOOLNAME,this) }
         val mDatabaseClient = CoachDatabase.getDatabaseClient(activityWR.get()!!)
         mViewModel.viewModelScope.launch(Dispatchers.IO){
             mViewModel.getLoginDetails(mDatabaseClient,bean.idcard).flowOn(Dispatchers.IO).catch{
@@ -285,15 +285,15 @@ fun getIsManager():Boolean{
                     val photoPath = if (TextUtils.isEmpty(bean.photoPath)) "" else bean.photoPath
                     val sex  = if (TextUtils.isEmpty(bean.sex)) "" else bean.sex
                     val schoolName = if (TextUtils.isEmpty(bean.schoolName)) "" else bean.schoolName
-                    val schoolId  = CacheUtils.getStringValue(CacheUtils.getCITYID())
-                    val city = CacheUtils.getStringValue(CacheUtils.getCITYNAME())
+                    val schoolId  = CacheUtils.getStringValue(CacheUtils.CITYID)
+                    val city = CacheUtils.getStringValue(CacheUtils.CITYNAME)
                     mViewModel.insertCoachData(
                         CoachDatabase.getDatabaseClient(activityWR.get()!!),
-                        CoachEntity(userName = bean.name, userCode = bean.idcard,
-                            password = bean.password, photoPath = photoPath,
-                            mobile = bean.id.toString(),
-                            schoolId = schoolId, schoolName = schoolName,
-                            userSex = sex, city = city
+                        CoachEntity(userName = bean.name ?: "", identity = bean.idcard ?: "",
+                            psw = bean.password ?: "", ava = photoPath ?: "",
+                            coachId = bean.id.toString(),
+                            areaCode = schoolId, coachSchoolName = schoolName ?: "",
+                            sex = sex ?: "", areaName = city
                         )
                     )
                 }
