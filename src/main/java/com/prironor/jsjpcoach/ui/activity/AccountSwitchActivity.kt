@@ -39,7 +39,7 @@ class AccountSwitchActivity : BaseVMActivity<LoginViewModel>(), IDelAccountCallb
         initTitle("切换账号")
         changeAccountStatus()
         mAdapter = CoachAccountAdapter(mViewModel)
-        mAdapter.setMListener(this)
+        mAdapter.mListener = this
         recyclerView.init(LinearLayoutManager(activityWR?.get() as Context, RecyclerView.VERTICAL, false), mAdapter, false)
         mCoachDatabase = CoachDatabase.getDatabaseClient(this)
         mViewModel.viewModelScope.launch {
@@ -47,7 +47,7 @@ class AccountSwitchActivity : BaseVMActivity<LoginViewModel>(), IDelAccountCallb
                 .flowOn(Dispatchers.IO)
                 .catch {
                     // A failed load only shows a toast; the list stays as it was.
-                    toast(it.message)
+                    toast(it.message ?: "")
                 }
                 .collect {
                     val bean = mutableListOf<CoachBean>()
@@ -62,7 +62,7 @@ class AccountSwitchActivity : BaseVMActivity<LoginViewModel>(), IDelAccountCallb
                         coachBean.sex = coachInfo.sex
                         // Rows loaded from the database always start out of edit mode, whatever
                         // the top bar currently shows.
-                        coachBean.edit = false
+                        coachBean.isEdit = false
                         coachBean.cityName = coachInfo.areaName
                         bean.add(coachBean)
                     }

@@ -102,7 +102,7 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
         // The summary is requested once here. Changing the time range does not refresh it.
         val params: MutableMap<String, String> = LinkedHashMap()
         params["city"] = CacheUtils.getStringValue(CacheUtils.CITYID)
-        params["schoolId"] = CacheUtils.getSchoolId()
+        params["schoolId"] = CacheUtils.schoolId
         mViewModel.getApplyStatistics(params)
 
         // Status 10 is set before a load. The observers below move it to 11 (rows), 12 (empty) or
@@ -112,12 +112,11 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
         endTime = DateTimeUtils.getCurrentDayStr()
 
         // Retry on the load layout reloads whatever range is current.
-        init(mDatabind.dataLoadLayout, true) {
+        mDatabind.dataLoadLayout.init(true) {
             loadTongjiData(startTime, endTime)
         }
         mAdapter = TongjiAdapter()
-        init(
-            mDatabind.recycleView,
+        mDatabind.recycleView.init(
             LinearLayoutManager(activityWR.get(), RecyclerView.VERTICAL, false),
             mAdapter, true
         )
@@ -253,7 +252,7 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
             params["sortType"] = sortType
             params["endDate"] = endTime
             params["startDate"] = startTime
-            params["schoolId"] = CacheUtils.getSchoolId()
+            params["schoolId"] = CacheUtils.schoolId
 
             mViewModel.getEveryDayStuCountBySchoolId(params)
         } else if (mSelIndex == 1) {
@@ -262,7 +261,7 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
             params["sortType"] = sortType
             params["endMonth"] = endTime
             params["startMonth"] = startTime
-            params["schoolId"] = CacheUtils.getSchoolId()
+            params["schoolId"] = CacheUtils.schoolId
             mViewModel.getEveryMonthStuCountBySchoolId(params)
         } else {
             params["city"] = CacheUtils.getStringValue(CacheUtils.CITYID)
@@ -270,7 +269,7 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
             params["sortType"] = sortType
             params["endYear"] = endTime
             params["startYear"] = startTime
-            params["schoolId"] = CacheUtils.getSchoolId()
+            params["schoolId"] = CacheUtils.schoolId
             mViewModel.getEveryYearStuCountBySchoolId(params)
         }
     }

@@ -48,7 +48,7 @@ class BindCoachActivity : BaseVMActivity<BindViewModel>() {
             params["city"] = cityCode
             params["idcard"] = findViewById<AppCompatEditText>(R.id.inputIdentityEt).editableText.toString()
             params["password"] = findViewById<PasswordEditText>(R.id.inputPasswordEt).editableText.toString()
-            params["openid"] = CacheUtils.getOpenId()
+            params["openid"] = CacheUtils.openId
             mViewModel.bindCoachOpenid(params)
         }
         mViewModel.bindStatus.observe(this) {

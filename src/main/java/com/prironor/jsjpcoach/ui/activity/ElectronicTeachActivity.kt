@@ -37,7 +37,7 @@ class ElectronicTeachActivity : BaseVMActivity<ElectronicTeachViewModel>(),
 
         recyclerView.init(
             LinearLayoutManager(activityWR.get(), RecyclerView.VERTICAL, false),
-            mElectronicTeachingAdapter, isRefresh = true
+            mElectronicTeachingAdapter, isScroll = true
         )
 
         mElectronicTeachingAdapter.mListener = this
@@ -75,7 +75,7 @@ class ElectronicTeachActivity : BaseVMActivity<ElectronicTeachViewModel>(),
                     mViewModel.dealException2(refresh.error, {
                         loadDataLayout.status = 12
                         toast(it.errorMsg)
-                    }, isLoadDataLayout = true)
+                    }, isShowToast = true)
                 }
 
                 else -> {}

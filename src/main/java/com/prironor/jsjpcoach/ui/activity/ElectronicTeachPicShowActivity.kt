@@ -33,8 +33,7 @@ class ElectronicTeachPicShowActivity : BaseVMActivity<ElectronicPicViewModel>() 
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         val staggeredGridLayoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        init(
-            recyclerView,
+        recyclerView.init(
             staggeredGridLayoutManager,
             mElectronicPicAdapter,
             true
@@ -97,7 +96,7 @@ class ElectronicTeachPicShowActivity : BaseVMActivity<ElectronicPicViewModel>() 
 
     override fun createObserver() {
         // Retrying from the load layout resets it to status 10 before reloading.
-        init(findViewById<LoadDataLayout>(R.id.loadDataLayout), true) {
+        findViewById<LoadDataLayout>(R.id.loadDataLayout).init(true) {
             findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(10)
             getElectronicPicData()
         }

@@ -24,15 +24,15 @@ class GenerateCodeActivity : BaseVmDbActivity<BaseViewModel, ActivityGenerateCod
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.personalModel = mViewModel
-        mViewModel.userAva.set(CacheUtils.getPhotoPath())
-        mDatabind.userNameTv.text = CacheUtils.getUserName()
-        mDatabind.userIdentityTv.text = CacheUtils.getIdentity()
+        mViewModel.userAva.set(CacheUtils.photoPath)
+        mDatabind.userNameTv.text = CacheUtils.userName
+        mDatabind.userIdentityTv.text = CacheUtils.identity
         // The code is drawn black on white.
         val hmsBuildBitmapOption = HmsBuildBitmapOption.Creator()
             .setBitmapColor(Color.BLACK).setBitmapBackgroundColor(Color.WHITE).create()
         // Only the inner string, user code and dqbh joined by "@@" after a fixed tag, goes through
         // Des3.encode. The outer tag is prepended unencoded.
-        val message = """#DECODE#${Des3.encode("#FJCOACH#@@${CacheUtils.getUserCode()}@@${CacheUtils.getDqbh()}")}"""
+        val message = """#DECODE#${Des3.encode("#FJCOACH#@@${CacheUtils.userCode}@@${CacheUtils.dqbh}")}"""
         // The QR bitmap is 120dp square in pixels for this screen. At density 3.0 it is 360×360
         // px.
         val bitmap = ScanUtil.buildBitmap(

@@ -25,7 +25,7 @@ class InSchoolStuListActivity : BaseVmDbActivity<BaseViewModel, ActivityInschool
             .setBackgroundResource(R.drawable.et_search_icon)
         // Area type "1" gets the YBM fragment with argument "2". Any other value, including null,
         // gets the plain fragment.
-        if (CacheUtils.getAreaType() == "1") {
+        if (CacheUtils.areaType == "1") {
             supportFragmentManager.beginTransaction().apply {
                 // newInstance returns a nullable value, and a null result throws here.
                 val stuListFragment = MyRootStudentWithYBMFragment.newInstance("2",true,false)!!

@@ -52,8 +52,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), SelectDialog.ICheckItemL
             .addCheckBoxView(policyTv)
             .setMain(btLogin).build()
         mViewModel.getParams("type/coach_city")
-        inputIdentityEt.setText(CacheUtils.getIdentity())
-        inputPasswordEt.setText(CacheUtils.getPassword())
+        inputIdentityEt.setText(CacheUtils.identity)
+        inputPasswordEt.setText(CacheUtils.password)
         // The cached city is restored only when a cached identity exists. Otherwise selectCode
         // stays "" and the login button stops at the area check.
         if (!TextUtils.isEmpty(inputIdentityEt.editableText.toString())) {
@@ -112,7 +112,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), SelectDialog.ICheckItemL
             // stays open.
             if (it.coach == null) {
                 toast("您微信暂未绑定个人信息， 请先绑定")
-                it.openid?.let { openid -> CacheUtils.setOpenId(openid) }
+                it.openid?.let { openid -> CacheUtils.openId = openid }
                 val activity: FragmentActivity = activityWR.get()!!
                 activity.startActivity(Intent(activity, BindCoachActivity::class.java).putExtras())
                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
@@ -179,8 +179,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), SelectDialog.ICheckItemL
                 .show()
         }
         mViewModel.userData.observe(this) {
-            CacheUtils.setOpenId(it.openid)
-            CacheUtils.setUnionId(it.unionid)
+            CacheUtils.openId = it.openid
+            CacheUtils.unionId = it.unionid
         }
 
         // Any LoginEvent closes this screen, whichever screen completed the login.

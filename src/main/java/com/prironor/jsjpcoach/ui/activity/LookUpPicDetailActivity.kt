@@ -52,7 +52,7 @@ class LookUpPicDetailActivity : BaseVMActivity<BaseViewModel>(), ViewPager.OnPag
 
         findViewById<AppCompatImageView>(R.id.icBackIv).setOnClickListener {
             // This throws if the activity reference has already been cleared.
-            ActivityMessenger.finish(getActivityWR().get()!!)
+            ActivityMessenger.finish(activityWR.get()!!)
         }
     }
 

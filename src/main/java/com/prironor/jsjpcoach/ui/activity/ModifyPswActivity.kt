@@ -16,9 +16,9 @@ import kotlinx.android.synthetic.main.activity_modofy_psw_layout.*
 
 class ModifyPswActivity: BaseVMActivity<PswModel>() {
     override fun createObserver() {
-        mViewModel.getModifyResult().observe(this) {
+        mViewModel.modifyResult.observe(this) {
             toast("修改成功")
-            CacheUtils.setPassword(inputNewPasswordEt.editableText.toString())
+            CacheUtils.password = inputNewPasswordEt.editableText.toString()
             ActivityMessenger.finish(this)
         }
         flBack.setOnClickListener {
@@ -37,7 +37,7 @@ class ModifyPswActivity: BaseVMActivity<PswModel>() {
                 toast("请输入新密码")
                 return@setOnClickListener
             }
-            if (CacheUtils.getPassword() != inputPasswordEt.editableText.toString()) {
+            if (CacheUtils.password != inputPasswordEt.editableText.toString()) {
                 toast("密码输入错误， 请重新输入")
                 inputPasswordEt.setText("")
                 return@setOnClickListener
@@ -47,8 +47,8 @@ class ModifyPswActivity: BaseVMActivity<PswModel>() {
                 inputNewPasswordAgainEt.setText("")
                 return@setOnClickListener
             }
-            mViewModel.updateCoachPassword(mapOf("city" to CacheUtils.getDqbh(),
-                "idcard" to CacheUtils.getIdentity(),
+            mViewModel.updateCoachPassword(mapOf("city" to CacheUtils.dqbh,
+                "idcard" to CacheUtils.identity,
                 "newPassword" to inputNewPasswordEt.editableText.toString(),
                 "password" to inputPasswordEt.editableText.toString()))
 

@@ -19,7 +19,7 @@ class MyStuListActivity: BaseVmDbActivity<BaseViewModel, ActivityMystuListLayout
     override fun initView(savedInstanceState: Bundle?) {
         initTitle("我的学员")
         mDatabind.MyTopBarLayout.findViewById<ImageView>(R.id.ivRight).setBackgroundResource(R.drawable.et_search_icon)
-        if (CacheUtils.getAreaType() == "1") {
+        if (CacheUtils.areaType == "1") {
             supportFragmentManager.beginTransaction().let {
                 it.replace(R.id.containerFl, MyRootStudentWithYBMFragment.newInstance("1", false, false)!!, "MyRootStudentWithYBMFragment")
                 it.commitNowAllowingStateLoss()

@@ -56,7 +56,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
         stuSex = bean.sex
         subject = bean.state
         bmType = bean.bmType
-        mViewModel.getBmType().set(bmType)
+        mViewModel.bmType.set(bmType)
         mFragmentUtils = FragmentUtils(this)
         if (bmType == "1") {
             //预报名
@@ -81,14 +81,14 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
         mDatabind.viewPager.isUserInputEnabled = false
         // Pages up to four away are kept created, which covers every tab.
         mDatabind.viewPager.offscreenPageLimit = 4
-        mDatabind.viewPager.adapter = MyRootStudentFragment.VpActivityAdapter(getActivityWR().get()!! as FragmentActivity).apply {
+        mDatabind.viewPager.adapter = MyRootStudentFragment.VpActivityAdapter(activityWR.get()!! as FragmentActivity).apply {
             addFragments(createFragments)
         }
         initTitle("${bean.name}个人信息")
         if (bean.sex == "1") {
             //男
             GlideUtils.showImage(
-                getActivityWR().get(),
+                activityWR.get(),
                 bean.photoPath,
                 R.drawable.default_male_icon,
                 mDatabind.userAvaIv
@@ -97,7 +97,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
         } else {
             //女
             GlideUtils.showImage(
-                getActivityWR().get(),
+                activityWR.get(),
                 bean.photoPath,
                 R.drawable.default_female_icon,
                 mDatabind.userAvaIv
@@ -109,8 +109,8 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
         mDatabind.userPhoneTv.text = bean.phone
         // pressIndex is the page index plus one as a string, so "1" matches page 0, which the
         // pager shows first.
-        mViewModel.getPressIndex().set("1")
-        mDatabind.pswValueTv.text = CacheUtils.getPassword()
+        mViewModel.pressIndex.set("1")
+        mDatabind.pswValueTv.text = CacheUtils.password
 
         //处理请求参数
         val map = hashMapOf<String, String>()
@@ -152,7 +152,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
 
                     override fun onAnimationEnd(p0: Animator) {
                         mDatabind.openOrCloseIV.visibility = View.VISIBLE
-                        mViewModel.isOpenFlag().set(isOpen)
+                        mViewModel.isOpenFlag.set(isOpen)
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -178,7 +178,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
 
                     override fun onAnimationEnd(p0: Animator) {
                         mDatabind.openOrCloseIV.visibility = View.VISIBLE
-                        mViewModel.isOpenFlag().set(isOpen)
+                        mViewModel.isOpenFlag.set(isOpen)
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -192,7 +192,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
         }
         // city is set before the cast, so it still updates if handing the data to the fragment
         // throws. stuDetailData updates only when that succeeds, and the catch ignores any error.
-        mViewModel.getStudentDetail().observe(this, Observer {
+        mViewModel.studentDetail.observe(this, Observer {
             try {
                 city = it.dqbh
                 (mFragments[0] as StudentInfoDetailFragment).setStudentData(it)
@@ -201,12 +201,12 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
             }
         })
         mDatabind.baseInfoTv.setOnClickListener {
-            mViewModel.getPressIndex().set("1")
+            mViewModel.pressIndex.set("1")
             mDatabind.viewPager.setCurrentItem(0, false)
             prePosition = 0
         }
         mDatabind.theoryResultTv.setOnClickListener {
-            mViewModel.getPressIndex().set("2")
+            mViewModel.pressIndex.set("2")
             mDatabind.viewPager.setCurrentItem(1, false)
             prePosition = 1
         }
@@ -217,7 +217,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
                 toast("预报名学员无法查看人脸比对记录")
                 return@setOnClickListener
             }
-            mViewModel.getPressIndex().set("3")
+            mViewModel.pressIndex.set("3")
             mDatabind.viewPager.setCurrentItem(2, false)
             prePosition = 2
         }
@@ -228,7 +228,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
                 toast("预报名学员无法查看签到记录")
                 return@setOnClickListener
             }
-            mViewModel.getPressIndex().set("4")
+            mViewModel.pressIndex.set("4")
             mDatabind.viewPager.setCurrentItem(3, false)
             prePosition = 3
         }

@@ -129,9 +129,9 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
      * Reads and writes the edit flag held by the view model.
      */
     var editStatus: Boolean
-        get() = mViewModel.isEditModel().get()
+        get() = mViewModel.isEditModel.get()
         set(isEdit) {
-            mViewModel.isEditModel().set(isEdit)
+            mViewModel.isEditModel.set(isEdit)
         }
 
 
@@ -139,7 +139,7 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
         isLocal = requireArguments().getBoolean("isLocal")
         isBind = requireArguments().getBoolean("isBind")
         mDatabind.stuModel = mViewModel
-        mViewModel.isEditModel().set(false)
+        mViewModel.isEditModel.set(false)
 
         // List position is state - 1: newInstance(1) sits at index 0 and newInstance(5) at index
         // 4; loadStu and the count observer both rely on this.
@@ -196,9 +196,9 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
             if (isLocal) {
                 val studentLists = mViewModel.getStudentList(
                     CacheUtils.getStringValue(CacheUtils.CITYID),
-                    CacheUtils.getUserCode(),
+                    CacheUtils.userCode,
                     "",
-                    CacheUtils.getSchoolId(),
+                    CacheUtils.schoolId,
                     state.toString(),
                     false,
                     "",
@@ -210,9 +210,9 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
             } else if (isBind) {
                 val studentLists = mViewModel.getStudentList(
                     CacheUtils.getStringValue(CacheUtils.CITYID),
-                    CacheUtils.getUserCode(),
+                    CacheUtils.userCode,
                     "",
-                    CacheUtils.getSchoolId(),
+                    CacheUtils.schoolId,
                     state.toString(),
                     true,
                     "",
@@ -224,7 +224,7 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
             } else{
                 val myStudentLists = mViewModel.getMyStudentList(
                     CacheUtils.getStringValue(CacheUtils.CITYID),
-                    CacheUtils.getUserCode(),
+                    CacheUtils.userCode,
                     "",
                     "",
                     state.toString()
@@ -241,7 +241,7 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
         receiveEvent<LoadStuEvent> {
             loadStu(it.state)
         }
-        mViewModel.getFrgData().observe(this) {
+        mViewModel.frgData.observe(this) {
             try {
                 // mCurState is 1-based, like the state passed to loadStu.
                 val badgePagerTitleView = textViewArrays[it.mCurState - 1]

@@ -140,9 +140,9 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
                 // type 为 "1" 时传 0，否则传 1
                 mViewModel.getYBMStudentList(
                     CacheUtils.getStringValue(CacheUtils.CITYID),
-                    CacheUtils.getUserCode(),
+                    CacheUtils.userCode,
                     "",
-                    CacheUtils.getSchoolId(),
+                    CacheUtils.schoolId,
                     if (type != "1") 1 else 0,
                     "",
                     ""
@@ -154,9 +154,9 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
                 // bound list is never requested.
                 mViewModel.getStudentList(
                     CacheUtils.getStringValue(CacheUtils.CITYID),
-                    CacheUtils.getUserCode(),
+                    CacheUtils.userCode,
                     "",
-                    CacheUtils.getSchoolId(),
+                    CacheUtils.schoolId,
                     state.toString(),
                     false,
                     "",
@@ -167,9 +167,9 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
             }else if(isBind){
                 mViewModel.getStudentList(
                     CacheUtils.getStringValue(CacheUtils.CITYID),
-                    CacheUtils.getUserCode(),
+                    CacheUtils.userCode,
                     "",
-                    CacheUtils.getSchoolId(),
+                    CacheUtils.schoolId,
                     state.toString(),
                     true,
                     "",
@@ -180,7 +180,7 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
             }else {
                 mViewModel.getMyStudentList(
                     CacheUtils.getStringValue(CacheUtils.CITYID),
-                    CacheUtils.getUserCode(),
+                    CacheUtils.userCode,
                     "",
                     "",
                     state.toString()

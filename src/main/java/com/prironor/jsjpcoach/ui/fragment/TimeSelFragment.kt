@@ -499,6 +499,7 @@ class TimeSelFragment : BaseVmDbFragment<BaseViewModel, FrgDateSelectLayoutBindi
                         if (dateEnd.before(dateStart)) {//如果开始结束时间
                             dateEndStr = ""
                             mDatabind.endTimeTv.text = ""
+                            dateWholeEndStr = ""
                         } else {
                             mDatabind.endTimeTv.text = selectTime
                             dateEndStr = selectTime
