@@ -156,15 +156,15 @@ public class ActivityStuDetailLayoutBindingImpl extends
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStuDetailModelPressIndex((com.prironor.jsjpcoach.ui.customwidget.StringObservableField) object, fieldId);
+                return onChangeStuDetailModelPressIndex((com.prironor.jsjpcoach.databinding.StringObservableField) object, fieldId);
             case 1 :
-                return onChangeStuDetailModelIsOpenFlag((com.prironor.jsjpcoach.ui.customwidget.BooleanObservableField) object, fieldId);
+                return onChangeStuDetailModelIsOpenFlag((com.prironor.jsjpcoach.databinding.BooleanObservableField) object, fieldId);
             case 2 :
-                return onChangeStuDetailModelBmType((com.prironor.jsjpcoach.ui.customwidget.StringObservableField) object, fieldId);
+                return onChangeStuDetailModelBmType((com.prironor.jsjpcoach.databinding.StringObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStuDetailModelPressIndex(com.prironor.jsjpcoach.ui.customwidget.StringObservableField StuDetailModelPressIndex, int fieldId) {
+    private boolean onChangeStuDetailModelPressIndex(com.prironor.jsjpcoach.databinding.StringObservableField StuDetailModelPressIndex, int fieldId) {
         // fieldId 0 means the whole observable changed. Changes to any other property id return
         // false and set no bit.
         if (fieldId == 0) {
@@ -175,7 +175,7 @@ public class ActivityStuDetailLayoutBindingImpl extends
         }
         return false;
     }
-    private boolean onChangeStuDetailModelIsOpenFlag(com.prironor.jsjpcoach.ui.customwidget.BooleanObservableField StuDetailModelIsOpenFlag, int fieldId) {
+    private boolean onChangeStuDetailModelIsOpenFlag(com.prironor.jsjpcoach.databinding.BooleanObservableField StuDetailModelIsOpenFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class ActivityStuDetailLayoutBindingImpl extends
         }
         return false;
     }
-    private boolean onChangeStuDetailModelBmType(com.prironor.jsjpcoach.ui.customwidget.StringObservableField StuDetailModelBmType, int fieldId) {
+    private boolean onChangeStuDetailModelBmType(com.prironor.jsjpcoach.databinding.StringObservableField StuDetailModelBmType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -204,7 +204,7 @@ public class ActivityStuDetailLayoutBindingImpl extends
             mDirtyFlags = 0;
         }
         com.prironor.jsjpcoach.ui.viewmodel.StudentDetailModel stuDetailModel = mStuDetailModel;
-        com.prironor.jsjpcoach.ui.customwidget.StringObservableField stuDetailModelPressIndex = null;
+        com.prironor.jsjpcoach.databinding.StringObservableField stuDetailModelPressIndex = null;
         java.lang.String stuDetailModelPressIndexGet = null;
         boolean stuDetailModelPressIndexNumberOne = false;
         boolean stuDetailModelPressIndexNumberTwo = false;
@@ -214,11 +214,11 @@ public class ActivityStuDetailLayoutBindingImpl extends
         int stuDetailModelPressIndexNumberTwo8Int0 = 0;
         int stuDetailModelPressIndexNumberThree8Int0 = 0;
         int stuDetailModelPressIndexNumberFour8Int0 = 0;
-        com.prironor.jsjpcoach.ui.customwidget.BooleanObservableField stuDetailModelIsOpenFlag = null;
+        com.prironor.jsjpcoach.databinding.BooleanObservableField stuDetailModelIsOpenFlag = null;
         java.lang.Boolean stuDetailModelIsOpenFlagGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxStuDetailModelIsOpenFlagGet = false;
         android.graphics.drawable.Drawable stuDetailModelIsOpenFlagDrawable = null;
-        com.prironor.jsjpcoach.ui.customwidget.StringObservableField stuDetailModelBmType = null;
+        com.prironor.jsjpcoach.databinding.StringObservableField stuDetailModelBmType = null;
         java.lang.String stuDetailModelBmTypeGet = null;
         boolean stuDetailModelBmTypeNumberOneCompareFaceResultTv = false;
         boolean stuDetailModelBmTypeNumberOneSignResultTv = false;
@@ -376,14 +376,14 @@ public class ActivityStuDetailLayoutBindingImpl extends
         // the field is absent.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.prironor.jsjpcoach.ui.extraconponent.CustomBindAdapter.changeInfoFlag(this.baseInfoTv, stuDetailModelPressIndexGet);
-            com.prironor.jsjpcoach.ui.extraconponent.CustomBindAdapter.changeInfoFlag(this.compareFaceResultTv, stuDetailModelPressIndexGet);
+            com.prironor.jsjpcoach.databinding.CustomBindAdapter.changeInfoFlag(this.baseInfoTv, stuDetailModelPressIndexGet);
+            com.prironor.jsjpcoach.databinding.CustomBindAdapter.changeInfoFlag(this.compareFaceResultTv, stuDetailModelPressIndexGet);
             this.mboundView3.setVisibility(stuDetailModelPressIndexNumberOne8Int0);
             this.mboundView5.setVisibility(stuDetailModelPressIndexNumberTwo8Int0);
             this.mboundView7.setVisibility(stuDetailModelPressIndexNumberThree8Int0);
             this.mboundView9.setVisibility(stuDetailModelPressIndexNumberFour8Int0);
-            com.prironor.jsjpcoach.ui.extraconponent.CustomBindAdapter.changeInfoFlag(this.signResultTv, stuDetailModelPressIndexGet);
-            com.prironor.jsjpcoach.ui.extraconponent.CustomBindAdapter.changeInfoFlag(this.theoryResultTv, stuDetailModelPressIndexGet);
+            com.prironor.jsjpcoach.databinding.CustomBindAdapter.changeInfoFlag(this.signResultTv, stuDetailModelPressIndexGet);
+            com.prironor.jsjpcoach.databinding.CustomBindAdapter.changeInfoFlag(this.theoryResultTv, stuDetailModelPressIndexGet);
         }
         // compareFaceResultTv and signResultTv are also passed to changeInfoFlag above. Visibility
         // is set here under its own mask, so a bmType change alone updates visibility without

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prironor.jsjpcoach.R;
-import com.prironor.jsjpcoach.ui.viewmodel.StringObservableField;
+import com.prironor.jsjpcoach.databinding.StringObservableField;
 import com.prironor.jsjpcoach.ui.viewmodel.StuPersonalModel;
 
 /**
@@ -135,18 +135,18 @@ public class ItemFaceCompareTitleLayoutBindingImpl extends ItemFaceCompareTitleL
         // Cases match the ids passed to updateRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((com.prironor.jsjpcoach.ui.viewmodel.StringObservableField) object, fieldId);
+                return onChangeModelTitle((com.prironor.jsjpcoach.databinding.StringObservableField) object, fieldId);
             case 1 :
-                return onChangeModelStuAva((com.prironor.jsjpcoach.ui.viewmodel.StringObservableField) object, fieldId);
+                return onChangeModelStuAva((com.prironor.jsjpcoach.databinding.StringObservableField) object, fieldId);
             case 2 :
-                return onChangeModelStuSex((com.prironor.jsjpcoach.ui.viewmodel.StringObservableField) object, fieldId);
+                return onChangeModelStuSex((com.prironor.jsjpcoach.databinding.StringObservableField) object, fieldId);
             case 3 :
                 return onChangeIncludeLayout((com.prironor.jsjpcoach.databinding.IncludeTitleLayoutBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 means "all properties changed"
-    private boolean onChangeModelTitle(com.prironor.jsjpcoach.ui.viewmodel.StringObservableField ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(com.prironor.jsjpcoach.databinding.StringObservableField ModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class ItemFaceCompareTitleLayoutBindingImpl extends ItemFaceCompareTitleL
         }
         return false;
     }
-    private boolean onChangeModelStuAva(com.prironor.jsjpcoach.ui.viewmodel.StringObservableField ModelStuAva, int fieldId) {
+    private boolean onChangeModelStuAva(com.prironor.jsjpcoach.databinding.StringObservableField ModelStuAva, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class ItemFaceCompareTitleLayoutBindingImpl extends ItemFaceCompareTitleL
         }
         return false;
     }
-    private boolean onChangeModelStuSex(com.prironor.jsjpcoach.ui.viewmodel.StringObservableField ModelStuSex, int fieldId) {
+    private boolean onChangeModelStuSex(com.prironor.jsjpcoach.databinding.StringObservableField ModelStuSex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -255,7 +255,7 @@ public class ItemFaceCompareTitleLayoutBindingImpl extends ItemFaceCompareTitleL
         if ((dirtyFlags & 0x36L) != 0) {
 
             // The URL and sex strings may each be null when the model or its field is missing.
-            com.prironor.jsjpcoach.adapter.CustomBindAdapter.loadStudentUrl(this.photoIv, modelStuAvaGetGet, modelStuSexGetGet);
+            com.prironor.jsjpcoach.databinding.CustomBindAdapter.loadStudentUrl(this.photoIv, modelStuAvaGetGet, modelStuSexGetGet);
         }
         // The include's pending changes are applied in the same pass, after this binding's own.
         executeBindingsOn(includeLayout);

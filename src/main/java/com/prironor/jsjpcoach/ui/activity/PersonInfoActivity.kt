@@ -88,7 +88,7 @@ class PersonInfoActivity : BaseVmDbActivity<PersonalModel, ActivityPersonalInfoL
         }
 
         mDatabind.wechatLogOutBt.setOnClickListener {
-            ConfirmDoubleButtonDialog.Builder(activityWR.get())
+            ConfirmDoubleButtonDialog.Builder(activityWR.get()!!)
                 .setMessage(GlobalUtil.getString(R.string.unbind_wechat_info))    //提示解绑信息
                 .setTitle("警告") //对话框标题
                 .setCancel("取消")      //取消按钮文字
@@ -109,7 +109,7 @@ class PersonInfoActivity : BaseVmDbActivity<PersonalModel, ActivityPersonalInfoL
                     }
                 }
                 .setConfirmOnListener(object : ConfirmDoubleButtonDialog.ConfirmOnListener {
-                    override fun onDialogConfirm(dialog: BaseDialog) {
+                    override fun onDialogConfirm(dialog: BaseDialog?) {
                         // Built entirely from cached values; the observer in createObserver
                         // handles the reply.
                         val requestMap = HashMap<String, String>()
@@ -119,13 +119,13 @@ class PersonInfoActivity : BaseVmDbActivity<PersonalModel, ActivityPersonalInfoL
                         mViewModel.unBindCoachWechat(requestMap)
                     }
 
-                    override fun onDialogCancel(dialog: BaseDialog) {
+                    override fun onDialogCancel(dialog: BaseDialog?) {
                     }
                 })
                 .show()
         }
         mDatabind.logOffTv.setOnClickListener {
-            ConfirmDoubleButtonDialog.Builder(activityWR.get())
+            ConfirmDoubleButtonDialog.Builder(activityWR.get()!!)
                 .setMessage(GlobalUtil.getString(R.string.warning_info))    //提示注销信息
                 .setTitle("警告") //对话框标题
                 .setCancel("取消")      //取消按钮文字
@@ -145,11 +145,11 @@ class PersonInfoActivity : BaseVmDbActivity<PersonalModel, ActivityPersonalInfoL
                 }
                 .setConfirmOnListener(object : ConfirmDoubleButtonDialog.ConfirmOnListener {
                     // Confirming only shows a notice; no request is sent from here.
-                    override fun onDialogConfirm(dialog: BaseDialog) {
+                    override fun onDialogConfirm(dialog: BaseDialog?) {
                         toast("账号将于3天注销后, 若还未注销请咨询联系电话400-1234567")
                     }
 
-                    override fun onDialogCancel(dialog: BaseDialog) {
+                    override fun onDialogCancel(dialog: BaseDialog?) {
                     }
                 })
                 .show()

@@ -1,0 +1,26 @@
+// Stand-in for androidx.databinding.ObservableField (databinding-runtime): a small working
+// replacement holding one value; set() with a different value notifies the callbacks (property 0).
+package androidx.databinding;
+
+public class ObservableField<T> extends BaseObservable {
+
+    private T mValue;
+
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        mValue = value;
+    }
+
+    public T get() {
+        return mValue;
+    }
+
+    public void set(T value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}
