@@ -5,7 +5,7 @@ set -eu
 t=$1; rm -rf "$t/res" "$t/aar-tmp"; mkdir -p "$t/classes" "$t/res" "$t/aar-tmp"; : > "$t/aar-packages.txt"
 for aar in "$t"/aars/*.aar; do
   n=$(basename "$aar" .aar); d="$t/aar-tmp/$n"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*'; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$t/res/$n"
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1 >> "$t/aar-packages.txt"

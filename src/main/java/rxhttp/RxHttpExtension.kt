@@ -61,7 +61,7 @@ inline fun <reified T> CallFactory.toCustomResponse(): Await<HttpResponseList<T>
  */
 inline fun <reified T> BodyParamFactory.toFlowCustomResponse(
     capacity: Int = 1,
-    progress: suspend (Progress) -> Unit
+    noinline progress: suspend (Progress) -> Unit
 ): Flow<HttpResponseList<T>> {
     // The cast throws ClassCastException when the receiver is not also a CallFactory.
     val await = (this as CallFactory).toParser(ResponseCustomListParser<T>(typeOf<T>().javaType))
@@ -103,7 +103,7 @@ inline fun <reified T> CallFactory.toResponseExecuteParser(): Await<T> = toParse
 
 inline fun <reified T> BodyParamFactory.toFlowResponseExecuteParser(
     capacity: Int = 1,
-    progress: suspend (Progress) -> Unit
+    noinline progress: suspend (Progress) -> Unit
 ): Flow<T> {
     val await = (this as CallFactory).toParser(ResponseExecuteParser<T>(typeOf<T>().javaType))
     return channelFlow {
@@ -133,7 +133,7 @@ inline fun <reified T> CallFactory.toResponseResult(): Await<T> = toParser(Respo
 
 inline fun <reified T> BodyParamFactory.toFlowResponseResult(
     capacity: Int = 1,
-    progress: suspend (Progress) -> Unit
+    noinline progress: suspend (Progress) -> Unit
 ): Flow<T> {
     val await = (this as CallFactory).toParser(ResponseParser<T>(typeOf<T>().javaType))
     return channelFlow {
@@ -163,7 +163,7 @@ inline fun <reified T> CallFactory.toResponseParserList(): Await<T> = toParser(R
 
 inline fun <reified T> BodyParamFactory.toFlowResponseParserList(
     capacity: Int = 1,
-    progress: suspend (Progress) -> Unit
+    noinline progress: suspend (Progress) -> Unit
 ): Flow<T> {
     val await = (this as CallFactory).toParser(ResponseParserList<T>(typeOf<T>().javaType))
     return channelFlow {

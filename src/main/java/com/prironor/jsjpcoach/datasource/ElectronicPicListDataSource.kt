@@ -1,6 +1,7 @@
 package com.prironor.jsjpcoach.datasource
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.prironor.jsjpcoach.bean.ElectronicPicBean
 import com.prironor.jsjpcoach.network.ResponseCustomListParser
 import com.prironor.jsjpcoach.network.Url
@@ -20,18 +21,19 @@ class ElectronicPicListDataSource(
     private var classId: String,
 ) : PagingSource<Int, ElectronicPicBean>() {
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ElectronicPicBean> {
         return try {
             val currentPage = params.key ?: 1
             val pageSize:Int = params.loadSize
 
-            val dataList: HttpResponseList<ElectronicPicBean> = RxHttp.get(Url.getOpenSystemUrl("getTmsStudentPhotoById"))
+            val dataList: HttpResponseList<List<ElectronicPicBean>> = RxHttp.get(Url.getOpenSystemUrl("getTmsStudentPhotoById"))
                 .addQuery("city", city)
                 .addQuery("id", stuId)
                 .addQuery("classId", classId)
                 .addQuery("pageNum", currentPage)
                 .addQuery("pageSize", pageSize)
-                .toParser(ResponseCustomListParser(typeOf<List<ElectronicPicBean>>().javaType))
+                .toParser(ResponseCustomListParser<List<ElectronicPicBean>>(typeOf<List<ElectronicPicBean>>().javaType))
                 .await()
 
             //若请求页大于最大页
@@ -55,4 +57,6 @@ class ElectronicPicListDataSource(
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, ElectronicPicBean>): Int? = null
 }

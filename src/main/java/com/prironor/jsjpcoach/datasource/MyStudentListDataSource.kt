@@ -30,19 +30,20 @@ class MyStudentListDataSource(
     @ExperimentalPagingApi
     override fun getRefreshKey(state: PagingState<Int, StudentBean>): Int? = null
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StudentBean> {
         return try {
             val currentPage = params.key ?: 1
             val pageSize:Int = params.loadSize
 
-            val dataList: HttpResponseList<StudentBean> = RxHttp.get(Url.getOpenSystemUrl("myList"))
+            val dataList: HttpResponseList<List<StudentBean>> = RxHttp.get(Url.getOpenSystemUrl("myList"))
                 .addQuery("city", city)
                 .addQuery("coachId",coachId)
                 .addQuery("field",field)
                 .addQuery("state", state)
                 .addQuery("pageNum", currentPage)
                 .addQuery("pageSize", pageSize)
-                .toParser(ResponseCustomListParser(typeOf<List<StudentBean>>().javaType))
+                .toParser(ResponseCustomListParser<List<StudentBean>>(typeOf<List<StudentBean>>().javaType))
                 .await()
 
             // Total over page size, rounded up: 25 rows at size 10 give 3 pages.
@@ -56,7 +57,7 @@ class MyStudentListDataSource(
             frgData.mCurState = if (TextUtils.isEmpty(state)) -1 else state.toInt()
             // This is published on every load, including pages past the last, because it runs
             // before the range check.
-            mModel.getFrgData().value=frgData
+            mModel.frgData.value=frgData
 
             //若请求页大于最大页
             if (currentPage>getPageNum)

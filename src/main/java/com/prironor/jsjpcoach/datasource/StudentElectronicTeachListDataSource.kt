@@ -1,6 +1,7 @@
 package com.prironor.jsjpcoach.datasource
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.prironor.jsjpcoach.bean.ElectronicTeachBean
 import com.prironor.jsjpcoach.network.ResponseCustomListParser
@@ -31,7 +32,7 @@ class StudentElectronicTeachListDataSource(
                 .addQuery("pageNum", currentPage)
                 .addQuery("pageSize", pageSize)
                 .toParser(
-                    ResponseCustomListParser<ElectronicTeachBean>(typeOf<List<ElectronicTeachBean>>().javaType))
+                    ResponseCustomListParser<List<ElectronicTeachBean>>(typeOf<List<ElectronicTeachBean>>().javaType))
                 .await()
             //计算出总页数
             val total = stuList.total.toInt()
@@ -65,4 +66,6 @@ class StudentElectronicTeachListDataSource(
             return LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, ElectronicTeachBean>): Int? = null
 }

@@ -1,6 +1,7 @@
 package com.prironor.jsjpcoach.datasource
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.prironor.jsjpcoach.bean.StuFaceBean
 import com.prironor.jsjpcoach.network.ResponseCustomListParser
@@ -108,4 +109,6 @@ class StudentFaceListDataSource(private val city :String,private val stuId : Lon
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, StuFaceBean>): Int? = null
 }

@@ -80,7 +80,7 @@ class StudentListDataSource(private val mModel: MyStuModel,private val city :Str
                 val i = Integer.parseInt(state)
                 loadingFrgDataBean.setMCurState(i)
             }
-            mModel.getFrgData().value = loadingFrgDataBean
+            mModel.frgData.value = loadingFrgDataBean
 
             if(page > totalPage){
                 val preKey = if (page > 1) page - 1 else null//上一页的页码

@@ -1,6 +1,7 @@
 package com.prironor.jsjpcoach.datasource
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.prironor.jsjpcoach.bean.LoadingFrgDataBean
 import com.prironor.jsjpcoach.bean.StudentBean
 import com.prironor.jsjpcoach.network.ResponseCustomListParser
@@ -94,4 +95,6 @@ class StudentSearchListDataSource(
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, StudentBean>): Int? = null
 }

@@ -1,6 +1,7 @@
 package com.prironor.jsjpcoach.datasource
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.prironor.jsjpcoach.bean.SignBean
 import com.prironor.jsjpcoach.network.ResponseCustomListParser
 import com.prironor.jsjpcoach.network.Url
@@ -78,4 +79,5 @@ class StudentSignListDataSource(
         }
     }
 
+    override fun getRefreshKey(state: PagingState<Int, SignBean>): Int? = null
 }

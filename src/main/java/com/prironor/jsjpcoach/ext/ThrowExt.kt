@@ -57,6 +57,9 @@ fun Throwable.getAppException(): AppException {
 
 }
 
+val Throwable.appException: AppException
+    @JvmName("appException") get() = getAppException()
+
 /**
  * A null activeNetworkInfo, meaning no default network, counts as disconnected.
  */

@@ -20,7 +20,7 @@ open class ResponseExecuteParser<T> : TypeParser<T> {
     @Throws(IOException::class)
     override fun onParse(response: Response): T {
         val royalResp =
-            Converter.convertTo(response, HttpResponse::class, *types) as HttpResponse
+            Converter.convertTo(response, HttpResponse::class, *types) as HttpResponse<*>
         var dataValue: Any
         // On success data is ignored; the result is msg, or a default text when msg is empty.
         if ("200" == royalResp.code) { //请求无错误，返回结果信息

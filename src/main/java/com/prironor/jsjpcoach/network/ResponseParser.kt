@@ -20,7 +20,7 @@ open class ResponseParser<T> : TypeParser<T> {
     @Throws(IOException::class)
     override fun onParse(response: Response): T {
         val royalResp =
-            Converter.convertTo(response, HttpResponse::class, *types) as HttpResponse
+            Converter.convertTo(response, HttpResponse::class, *types) as HttpResponse<*>
         var dataValue: Any
         if ("200" == royalResp.code) { //请求无错误，返回数据
             // data is returned as is when present, with no check against the expected type.

@@ -18,6 +18,7 @@ import rxhttp.toParser
  * The day, month and year queries share one result and one error channel, and an earlier call is
  * not cancelled, so whichever reply lands last is what observers see.
  */
+@OptIn(ExperimentalStdlibApi::class)
 class ApplyModel:BaseViewModel(){
 
     var applyData= EventLiveData<ApplyBean>() //报名学员人数

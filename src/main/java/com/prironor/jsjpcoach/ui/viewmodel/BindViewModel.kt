@@ -10,6 +10,7 @@ import kotlin.reflect.typeOf
 import rxhttp.RxHttp
 import rxhttp.toParser
 
+@OptIn(ExperimentalStdlibApi::class)
 class BindViewModel:BaseViewModel(){
 
 
