@@ -13,7 +13,7 @@ class GlideGifRequestListener(view: ImageView) : RequestListener<GifDrawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<GifDrawable>?,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         return false
@@ -21,9 +21,9 @@ class GlideGifRequestListener(view: ImageView) : RequestListener<GifDrawable> {
 
     override fun onResourceReady(
         resource: GifDrawable,
-        model: Any?,
+        model: Any,
         target: Target<GifDrawable>,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
 

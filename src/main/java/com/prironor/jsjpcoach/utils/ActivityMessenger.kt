@@ -38,9 +38,9 @@ fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent {
 /**
  * 读取 Intent 中的参数，不复制 Bundle
  */
-fun <O> Intent.get(key: String, defaultValue: O? = null): O? {
-    val extras = IntentFieldMethod.mExtras.get(this) as Bundle? ?: return defaultValue
-    return extras.get(key, defaultValue)
+fun Intent.get(key: String): Any? {
+    val extras = IntentFieldMethod.mExtras.get(this) as Bundle? ?: return null
+    return extras.get<Any>(key)
 }
 
 @Suppress("UNCHECKED_CAST")

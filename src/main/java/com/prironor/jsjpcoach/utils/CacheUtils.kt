@@ -188,6 +188,6 @@ object CacheUtils {
     //清空全部缓存并置为未登录
     fun clearUserData() {
         KVUtils.get().mMKV.clear()
-        JsJpApplication.appViewModelInstance.isLoginIn().value = false
+        JsJpApplication.appViewModelInstance.isLoginIn.value = false
     }
 }

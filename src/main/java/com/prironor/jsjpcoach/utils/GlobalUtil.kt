@@ -67,7 +67,7 @@ object GlobalUtil {
         }
 
     fun getAppVersionName(): String = application.packageManager.getPackageInfo(appPackage,0).versionName
-    @SuppressLint("ObsoleteSdkInt")
+    @get:SuppressLint("ObsoleteSdkInt")
     val appVersionCode: Long
         get()
         {

@@ -101,7 +101,7 @@ class AccountSwitchActivity : BaseVMActivity<LoginViewModel>(), IDelAccountCallb
             CacheUtils.setStringValue(CacheUtils.CITYID, dqbh)
             val itemBeanList = JsJpApplication.appViewModelInstance.itemBean.get()
             if (itemBeanList != null) {
-                for (bean in itemBeanList) {
+                for (bean in itemBeanList.filterNotNull()) {
                     // If several items share this name, the last match's remark is the one cached.
                     if (bean.itemName == cityName) {
                         CacheUtils.setStringValue(CacheUtils.TYPE, bean.remark)

@@ -96,7 +96,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), SelectDialog.ICheckItemL
             cityList.addAll(it)
             for (item in it.indices) {
                 val itemBean = ItemBean()
-                itemBean.selected = false
+                itemBean.isSelected = false
                 itemBean.itemName = it[item].dictLabel
                 cityItem.add(itemBean)
             }

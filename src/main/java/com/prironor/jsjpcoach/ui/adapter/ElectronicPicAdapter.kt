@@ -65,6 +65,7 @@ class ElectronicPicAdapter :
                             holder.pictureTypeTv.text = "过程照片"
                             return
                         }
+                        else -> {}
                     }
                 }
                 // Reached for a null event or an unknown code. It clears any label left over from
