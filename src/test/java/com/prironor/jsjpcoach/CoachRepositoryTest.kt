@@ -8,13 +8,10 @@ import com.prironor.jsjpcoach.room.repository.CoachRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import android.app.Application
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CoachRepositoryTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoachDatabase::class.java)
         .allowMainThreadQueries().build()
