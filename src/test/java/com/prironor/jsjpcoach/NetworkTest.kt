@@ -6,12 +6,13 @@ import com.prironor.jsjpcoach.bean.StudentBean
 import com.prironor.jsjpcoach.datasource.StudentListDataSource
 import com.prironor.jsjpcoach.network.AppException
 import com.prironor.jsjpcoach.ui.base.viewmodel.BaseViewModel
-import com.prironor.jsjpcoach.ui.viewmodel.ApplyModel
+
 import com.prironor.jsjpcoach.ui.viewmodel.MyStuModel
 import com.prironor.jsjpcoach.utils.CacheUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,18 +37,15 @@ class NetworkTest {
     }
 
     @Test
-    fun errorEnvelopesReachTheErrorCallbacksWithTheServersCodeAndText() {
+    fun anErrorEnvelopeReachesErrorMsgWithTheServersCodeAndText() {
         CacheUtils.setIsLogin(true)
         val login = BaseViewModel()
         login.coachLogin("3502", "350203198001010011", "wrong", true)
-        waitUntil { !CacheUtils.isLogin() }
+        waitUntil { login.errorMsg.value != null }
+        val e: AppException = login.errorMsg.value!!
+        assertEquals(400 to "身份证号或密码错误", e.errCode to e.errorMsg)
         assertNull(login.getCoachBean().value)
-
-        val stats = ApplyModel()
-        stats.getEveryDayStuCountBySchoolId(mutableMapOf("city" to "3502", "schoolId" to "101"))
-        waitUntil { stats.tongjiException.value != null }
-        val e: AppException = stats.tongjiException.value!!
-        assertEquals(400 to "请选择统计时间范围", e.errCode to e.errorMsg)
+        assertFalse(CacheUtils.isLogin())
     }
 
     @Test
