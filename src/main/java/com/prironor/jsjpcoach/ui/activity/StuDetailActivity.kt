@@ -190,13 +190,14 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
                 isOpen = false
             }
         }
-        // city is set before the cast, so it still updates if handing the data to the fragment
-        // throws. stuDetailData updates only when that succeeds, and the catch ignores any error.
+        // city and stuDetailData are set before the hand-over, so they hold even when the info
+        // tab's view does not exist yet (it then reads stuDetailData in initView); the catch
+        // ignores that error.
         mViewModel.studentDetail.observe(this, Observer {
             try {
                 city = it.dqbh
-                (mFragments[0] as StudentInfoDetailFragment).setStudentData(it)
                 stuDetailData = it
+                (mFragments[0] as StudentInfoDetailFragment).setStudentData(it)
             } catch (e: Exception) {
             }
         })

@@ -39,6 +39,8 @@ class StudentInfoDetailFragment
         // bmType is read from the host activity rather than from the fragment arguments, which
         // newInstance leaves empty.
         mViewModel.bmType.set((requireActivity() as StuDetailActivity).bmType)
+        // The detail may have arrived before this view existed.
+        setStudentData((requireActivity() as StuDetailActivity).stuDetailData)
     }
 
     override fun createObserver() {
