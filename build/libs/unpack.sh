@@ -16,4 +16,9 @@ find "$t/res" -name '*.xml' -path '*values*' -print0 | xargs -0 sed -i -E \
   -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
   -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
   -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
+# aapt v1 needs an @id that a layout names before its @+id to be declared; declaring it changes nothing.
+for r in "$t"/res/*; do
+  ids=$(grep -rhoE '"@id/[A-Za-z0-9_]+"' "$r" --include='*.xml' | sort -u | sed -E 's#"@id/(.*)"#  <item type="id" name="\1"/>#')
+  [ -n "$ids" ] && mkdir -p "$r/values" && printf '<resources>\n%s\n</resources>\n' "$ids" > "$r/values/aapt-ids.xml"
+done
 rm -rf "$t/aar-tmp"
