@@ -112,8 +112,7 @@ class StudentDetailJobTest {
 
         val pics = start<ElectronicTeachPicShowActivity>(picIntent)
         val grid = pics.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { grid.adapter!!.itemCount == 3 }
-        assertTrue(grid.texts().containsAll(listOf("签到照片", "过程照片")))
+        waitUntil { grid.adapter!!.itemCount == 3 && grid.texts().containsAll(listOf("签到照片", "过程照片")) }
         grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivPicture).performClick()
 
         val full = start<LookUpPicDetailActivity>(next(pics))
