@@ -12,6 +12,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prironor.coach.R
 import com.prironor.coach.wxapi.WXEntryActivity
+import com.prironor.coach.wxapi.WXPayEntryActivity
+import com.prironor.jsjpcoach.pay.PaymentStatus
+import com.prironor.jsjpcoach.pay.RxBus
 import com.prironor.jsjpcoach.pay.RxPay
 import com.prironor.jsjpcoach.room.database.CoachDatabase
 import com.prironor.jsjpcoach.room.repository.CoachRepository
@@ -20,6 +23,7 @@ import com.prironor.jsjpcoach.ui.activity.LoginActivity
 import com.prironor.jsjpcoach.utils.CacheUtils
 import com.prironor.jsjpcoach.utils.GlobalUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -163,5 +167,16 @@ class LoginJobTest {
     fun wechatPayAnswersUnpaidWithoutWechat() {
         val order = """{"appid":"wx1","partnerid":"p","prepayid":"pp","package":"Sign=WXPay","noncestr":"n","timestamp":"1","sign":"s"}"""
         assertFalse(RxPay(RuntimeEnvironment.getApplication()).requestWXPay(order).blockingFirst())
+    }
+
+    @Test
+    fun wechatPaysAnswerReachesThePaymentStatusSubscribers() {
+        val paid = RxBus.default.toFlowable(PaymentStatus::class.java).map { it.isStatus }.test()
+        for (errCode in listOf(0, -2)) {
+            val callback = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+            callback.onResp(PayResp().apply { this.errCode = errCode })
+            assertTrue(callback.isFinishing)
+        }
+        paid.assertValues(true, false)
     }
 }

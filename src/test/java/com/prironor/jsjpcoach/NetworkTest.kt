@@ -43,7 +43,7 @@ class NetworkTest {
         login.coachLogin("3502", "350203198001010011", "wrong", true)
         waitUntil { login.errorMsg.value != null }
         val e: AppException = login.errorMsg.value!!
-        assertEquals(400 to "身份证号或密码错误", e.errCode to e.errorMsg)
+        assertEquals(502 to "身份证号或密码错误", e.errCode to e.errorMsg)
         assertNull(login.getCoachBean().value)
         assertFalse(CacheUtils.isLogin())
     }

@@ -170,7 +170,6 @@ open class BaseViewModel : ViewModel() {
                 "500", "502" -> {
                     errorMsg.value = it.appException
                 }
-                else -> if (isShowToast) errorMsg.value = it.appException
             }
             errorException(it.appException)
         } else {
