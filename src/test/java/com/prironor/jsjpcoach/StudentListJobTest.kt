@@ -25,11 +25,13 @@ import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.tit
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -66,6 +68,7 @@ class StudentListJobTest {
     private fun badge(tab: BadgePagerTitleView?) = (tab!!.badgeView as TextView).let { if (it.isShown) it.text.toString() else "" }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun myStudentsShowTheSelectedTabsStudentsWithTheirTotalAndATapOpensTheDetail() {
         login("1001", "101", "3502", "1")
         val act = open(MyStuListActivity::class.java)
@@ -73,6 +76,8 @@ class StudentListJobTest {
         val tabs = root.textViewArrays
         assertEquals(listOf("预报名", "科目一", "科目二", "科目三", "科目四", "结业"), titles(tabs))
         waitUntil { status(root.createFragments[0]) == 11 }
+        // Every title has the room its text needs: the strip scrolls where six don't fit.
+        assertTrue(tabs.all { it!!.innerPagerTitleView!!.run { paint.measureText(text.toString()) <= width - totalPaddingLeft - totalPaddingRight } })
         assertEquals(listOf("周佳怡", "徐文博", "孙梦瑶"), names(list(root.createFragments[0])))
         assertEquals("3", badge(tabs[0]))
 
@@ -158,6 +163,8 @@ class StudentListJobTest {
     fun searchPicksItsListByTheExtrasAndTheAreaType() {
         val range = arrayOf("startTime" to LocalDate.now().minusDays(1).toString(), "endTime" to LocalDate.now().toString())
         fun total(coach: String, school: String, city: String, type: String, vararg extras: Pair<String, Any?>): String {
+            // The app-scoped SearchModel would otherwise let a late page of the last search land here.
+            (RuntimeEnvironment.getApplication() as JsJpApplication).viewModelStore.clear()
             login(coach, school, city, type)
             val act = open(SearchStudentActivity::class.java, *extras)
             act.findViewById<View>(R.id.searchIv).performClick()

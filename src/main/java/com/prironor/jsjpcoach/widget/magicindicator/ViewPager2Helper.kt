@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.prironor.jsjpcoach.R
+import com.prironor.jsjpcoach.utils.UITool
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
@@ -27,7 +28,7 @@ object ViewPager2Helper {
         init(context, titles, viewPager2, magicIndicator, 15f)
     }
 
-    /** Tabs for six titles, in a slightly smaller text so they still fit side by side. */
+    /** Tabs for six titles, in a slightly smaller text so they fit side by side on most screens. */
     fun initMagicSixIndicator(
         context: Context,
         titles: List<String>,
@@ -52,6 +53,8 @@ object ViewPager2Helper {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp)
             titleView.gravity = android.view.Gravity.CENTER
             titleView.maxLines = 1
+            // More room right of the text than left: the count badge sits at the text's top right.
+            titleView.setPadding(UITool.dip2px(context, 4.0), 0, UITool.dip2px(context, 14.0), 0)
 
             val badgePagerTitleView = BadgePagerTitleView(context)
             badgePagerTitleView.innerPagerTitleView = titleView

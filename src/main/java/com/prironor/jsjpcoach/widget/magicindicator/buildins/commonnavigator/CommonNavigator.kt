@@ -10,8 +10,9 @@ import com.prironor.jsjpcoach.R
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
 /**
- * A row of title views, all of the same width, laid out in pager_navigator_layout's
- * magicTitleContainer; the selected one is highlighted.
+ * A row of title views laid out in pager_navigator_layout's magicTitleContainer, each as wide as
+ * its title and sharing what the strip has left; the row scrolls when they don't fit. The selected
+ * one is highlighted.
  */
 class CommonNavigator(context: Context) : FrameLayout(context) {
 
@@ -26,7 +27,7 @@ class CommonNavigator(context: Context) : FrameLayout(context) {
 
     internal fun addPagerTitleView(view: BadgePagerTitleView) {
         titleViews.add(view)
-        titleContainer.addView(view, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+        titleContainer.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
     }
 
     internal fun onPageSelected(position: Int) {

@@ -48,7 +48,7 @@ class BadgePagerTitleView(context: Context) : FrameLayout(context) {
     internal fun setSelectedState(selected: Boolean) {
         val title = innerPagerTitleView ?: return
         title.setTextColor(
-            ContextCompat.getColor(context, if (selected) R.color.app_color else R.color.title_color)
+            ContextCompat.getColor(context, if (selected) R.color.white else R.color.text_gray)
         )
         title.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
@@ -57,11 +57,12 @@ class BadgePagerTitleView(context: Context) : FrameLayout(context) {
         super.onLayout(changed, left, top, right, bottom)
         val title = innerPagerTitleView ?: return
         val badge = badgeView ?: return
-        // The text is centred in the title view; these are the edges of the text itself.
+        // The text is centred between the title view's paddings; these are the edges of the text itself.
         val textWidth = title.paint.measureText(title.text.toString())
         val fm = title.paint.fontMetrics
         val textHeight = fm.descent - fm.ascent
-        val contentRight = (title.left + (title.width + textWidth) / 2f).toInt()
+        val contentRight = (title.left + title.totalPaddingLeft +
+            (title.width - title.totalPaddingLeft - title.totalPaddingRight + textWidth) / 2f).toInt()
         val contentTop = (title.top + (title.height - textHeight) / 2f).toInt()
         fun edge(rule: BadgeRule): Int {
             val line = when (rule.anchor) {
