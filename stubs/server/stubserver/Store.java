@@ -33,13 +33,10 @@ import java.util.stream.Collectors;
 
 final class Store {
 
-    /** A refused request: code "502", which the app shows with msg. */
+    /** A refused request: StubServer answers it with code "502", which the app shows with msg. */
     static final class Fail extends RuntimeException {
-        final String code;
-
-        Fail(String code, String msg) {
+        Fail(String msg) {
             super(msg);
-            this.code = code;
         }
     }
 
@@ -144,7 +141,7 @@ final class Store {
 
     synchronized String config(String key) {
         JsonElement v = data.getAsJsonObject("config").get(key);
-        if (v == null) throw new Fail("502", "参数键名不存在: " + key);
+        if (v == null) throw new Fail("参数键名不存在: " + key);
         return v.getAsString();
     }
 
@@ -162,14 +159,14 @@ final class Store {
     /** The coach with that idcard in that city whose password matches, else a refusal. */
     private JsonObject auth(Map<String, String> p, String passwordKey) {
         String city = p.get("city"), idcard = p.get("idcard"), password = p.get(passwordKey);
-        if (empty(city) || empty(idcard) || empty(password)) throw new Fail("502", "城市、身份证号和密码不能为空");
+        if (empty(city) || empty(idcard) || empty(password)) throw new Fail("城市、身份证号和密码不能为空");
         for (JsonObject c : coaches) {
             if (city.equals(str(c, "dqbh")) && idcard.equals(str(c, "idcard"))) {
                 if (password.equals(str(c, "password"))) return c;
                 break;
             }
         }
-        throw new Fail("502", "身份证号或密码错误");
+        throw new Fail("身份证号或密码错误");
     }
 
     synchronized JsonObject login(Map<String, String> p) {
@@ -178,9 +175,9 @@ final class Store {
 
     synchronized JsonObject wechatLogin(Map<String, String> p) {
         String code = p.get("authorizationCode"), city = p.getOrDefault("city", "");
-        if (empty(code)) throw new Fail("502", "授权码不能为空");
+        if (empty(code)) throw new Fail("授权码不能为空");
         JsonElement openid = data.getAsJsonObject("wechat").get(code);
-        if (openid == null) throw new Fail("502", "无效的授权码");
+        if (openid == null) throw new Fail("无效的授权码");
         JsonObject token = new JsonObject();
         token.addProperty("openid", openid.getAsString());
         for (JsonObject c : coaches) {
@@ -192,10 +189,10 @@ final class Store {
     synchronized JsonObject bind(Map<String, String> p) {
         JsonObject coach = auth(p, "password");
         String openid = p.get("openid");
-        if (empty(openid)) throw new Fail("502", "openid不能为空");
+        if (empty(openid)) throw new Fail("openid不能为空");
         for (JsonObject c : coaches) {
             if (c != coach && str(c, "dqbh").equals(str(coach, "dqbh")) && openid.equals(str(c, "openid"))) {
-                throw new Fail("502", "该微信已绑定其他教练");
+                throw new Fail("该微信已绑定其他教练");
             }
         }
         coach.addProperty("openid", openid);
@@ -204,14 +201,14 @@ final class Store {
 
     synchronized void unbind(Map<String, String> p) {
         JsonObject coach = auth(p, "password");
-        if (empty(str(coach, "openid"))) throw new Fail("502", "该账号未绑定微信");
+        if (empty(str(coach, "openid"))) throw new Fail("该账号未绑定微信");
         coach.remove("openid");
     }
 
     synchronized void changePassword(Map<String, String> p) {
         JsonObject coach = auth(p, "password");
         String np = p.get("newPassword");
-        if (empty(np)) throw new Fail("502", "新密码不能为空");
+        if (empty(np)) throw new Fail("新密码不能为空");
         coach.addProperty("password", np);
     }
 
@@ -279,7 +276,7 @@ final class Store {
 
     synchronized JsonObject student(Map<String, String> p) {
         JsonObject s = findStudent(p.getOrDefault("id", ""), p.get("city"));
-        if (s == null) throw new Fail("502", "学员不存在");
+        if (s == null) throw new Fail("学员不存在");
         return studentOut(s);
     }
 
@@ -384,7 +381,7 @@ final class Store {
      */
     synchronized List<JsonObject> periodCounts(Map<String, String> p, String unit) {
         String from = p.get("start" + unit), to = p.get("end" + unit);
-        if (empty(from) || empty(to)) throw new Fail("502", "请选择统计时间范围");
+        if (empty(from) || empty(to)) throw new Fail("请选择统计时间范围");
         Map<String, Integer> counts = new HashMap<>();
         Function<LocalDate, String> key;
         List<String> periods = new ArrayList<>();
