@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.prironor.coach.R
+import com.prironor.jsjpcoach.bean.APPParams
 import com.prironor.jsjpcoach.network.Url
 import com.prironor.jsjpcoach.ui.activity.HtmlLoadDetailActivity
 import com.prironor.jsjpcoach.ui.activity.LauncherActivity
@@ -74,6 +75,7 @@ class LaunchTest {
         assertNull(started(launcher))
         idle(1)
         assertEquals(MainActivity::class.java.name, started(launcher).component!!.className)
+        assertTrue(launcher.isFinishing)
     }
 
     @Test
@@ -89,6 +91,15 @@ class LaunchTest {
         assertSame(dialog, ShadowDialog.getLatestDialog())
         idle(2000)
         assertEquals(MainActivity::class.java.name, started(later).component!!.className)
+        assertTrue(later.isFinishing)
+
+        // Back during the two seconds leaves the app, and home doesn't open after all.
+        val left = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        idle(1000)
+        left.get().onBackPressed()
+        left.pause().stop().destroy()
+        idle(2000)
+        assertNull(started(left.get()))
     }
 
     @Test
@@ -113,6 +124,10 @@ class LaunchTest {
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(install.data.toString().endsWith("/jsjpcoach-2.0.0.apk"))
+
+        // A version list without the version code offers no update.
+        home.mViewModel.appparams.value = listOf(APPParams().apply { key = "type/coach_version"; dictLabel = "android_name"; dictValue = "3.0.0" })
+        assertSame(dialog, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.prironor.jsjpcoach.ui.activity.BindCoachActivity
 import com.prironor.jsjpcoach.ui.activity.LoginActivity
 import com.prironor.jsjpcoach.utils.CacheUtils
 import com.prironor.jsjpcoach.utils.GlobalUtil
+import com.prironor.jsjpcoach.bean.WechatBean
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.Dispatchers
@@ -131,6 +133,8 @@ class LoginJobTest {
         waitUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
         assertEquals(BindCoachActivity::class.java.name, next!!.component!!.className)
         assertEquals("oWX-unbound-01", CacheUtils.openId)
+        login.mViewModel.userData.value = WechatBean().apply { openid = "oWX-unbound-01"; unionid = "uWX-unbound-01" }
+        assertEquals(listOf("oWX-unbound-01", "uWX-unbound-01"), listOf(CacheUtils.openId, CacheUtils.unionId))
         val bind = Robolectric.buildActivity(BindCoachActivity::class.java, next).setup().get()
         bind.findViewById<EditText>(R.id.inputIdentityEt).setText("350203198502020022")
         bind.findViewById<EditText>(R.id.inputPasswordEt).setText("123456")
@@ -155,12 +159,17 @@ class LoginJobTest {
         val got = mutableListOf<Intent>()
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) { got += intent }
-        }, IntentFilter(GlobalUtil.WECHAT_AUTH_ACTION))
+        }, IntentFilter(GlobalUtil.WECHAT_AUTH_ACTION).apply { addAction(GlobalUtil.MINIPARAMS_AUTH_ACTION) })
         val entry = wechatAnswers("WX_CODE_BOUND")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("WX_CODE_BOUND"), got.map { it.getStringExtra("code") })
         assertEquals(entry.getString(R.string.wechat_login_success), got[0].getStringExtra("msg"))
         assertTrue(entry.isFinishing)
+        // A mini program hands its answer back in extMsg.
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            .onResp(WXLaunchMiniProgram.Resp().apply { extMsg = "MINI_CODE" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(GlobalUtil.MINIPARAMS_AUTH_ACTION to "MINI_CODE", got[1].action to got[1].getStringExtra("code"))
     }
 
     @Test

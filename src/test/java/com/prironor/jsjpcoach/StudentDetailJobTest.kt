@@ -6,15 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.prironor.coach.R
+import com.google.gson.Gson
+import com.prironor.jsjpcoach.bean.ElectronicTeachBean
 import com.prironor.jsjpcoach.bean.StudentBean
 import com.prironor.jsjpcoach.ui.activity.ElectronicTeachActivity
 import com.prironor.jsjpcoach.ui.activity.ElectronicTeachPicShowActivity
 import com.prironor.jsjpcoach.ui.activity.LookUpPicDetailActivity
 import com.prironor.jsjpcoach.ui.activity.StuDetailActivity
+import com.prironor.jsjpcoach.ui.adapter.ElectronicTeachingAdapter
 import com.prironor.jsjpcoach.utils.CacheUtils
 import com.prironor.jsjpcoach.widget.LoadDataLayout
 import org.junit.After
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +126,26 @@ class StudentDetailJobTest {
         assertEquals("2/3", title.text.toString())
         full.findViewById<ViewPager>(R.id.vp_show_pic).currentItem = 2
         assertEquals("3/3", title.text.toString())
+    }
+
+    @Test
+    fun teachingLogRowsKeepTheirOwnDataWhenRowsMoveOrAreReused() {
+        val logs = start<ElectronicTeachActivity>(Intent(RuntimeEnvironment.getApplication(), ElectronicTeachActivity::class.java)
+            .putExtra("id", "10004").putExtra("subject", "2").putExtra("dqbh", "3502"))
+        val list = logs.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as ElectronicTeachingAdapter
+        waitUntil { adapter.itemCount == 4 }
+        val moved = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 1) }
+        // A refresh brings a new log, without coach, plate or reason, in at the top.
+        val bare = Gson().fromJson("""{"id":1,"classid":"CL-NEW","coachName":null,"carLicnum":null,"auditReason":null}""", ElectronicTeachBean::class.java)
+        logs.lifecycleScope.launch { adapter.submitData(PagingData.from(listOf(bare) + adapter.snapshot().items)) }
+        waitUntil { adapter.itemCount == 5 }
+        moved.itemView.findViewById<View>(R.id.picShowFl).performClick()
+        assertEquals("CL900008", next(logs).getStringExtra("classId"))
+
+        adapter.onBindViewHolder(moved, 0)
+        assertEquals(listOf("", "", ""), listOf(R.id.coachNameTv, R.id.trainingCarTv, R.id.regulatoryResultTv)
+            .map { moved.itemView.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

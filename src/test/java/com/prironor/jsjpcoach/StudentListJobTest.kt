@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.prironor.coach.R
 import com.prironor.jsjpcoach.bean.StudentBean
 import com.prironor.jsjpcoach.ui.activity.MyStuListActivity
@@ -104,6 +105,21 @@ class StudentListJobTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsItsListAgainAndLeavesNoPagesBehind() {
+        for ((type, tag) in listOf("1" to MyRootStudentWithYBMFragment.TAG, "2" to "MyRootStudentFragment")) {
+            login("1001", "101", "3502", type)
+            val screen = Robolectric.buildActivity(MyStuListActivity::class.java).setup()
+            fun first() = screen.get().supportFragmentManager.findFragmentByTag(tag)!!
+                .let { (it as? MyRootStudentFragment)?.createFragments ?: (it as MyRootStudentWithYBMFragment).createFragments }[0]
+            waitUntil { status(first()) == 11 }
+            screen.recreate()
+            waitUntil { first().view != null && status(first()) == 11 }
+            assertTrue(list(first()).adapter!!.itemCount > 0)
+            assertEquals(listOf<Fragment>(), screen.get().supportFragmentManager.fragments.filterIsInstance<StudentListFragment>())
+        }
+    }
+
+    @Test
     fun aTabWithoutStudentsShowsTheEmptyState() {
         login("2002", "201", "3301", "2")
         val act = open(MyStuListActivity::class.java)
@@ -157,6 +173,19 @@ class StudentListJobTest {
         row(rv, 0).findViewById<View>(R.id.callPhoneTv).performClick()
         assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(act).nextStartedActivity)
+    }
+
+    @Test
+    fun aReusedRowOfAStudentWithoutASchoolShowsNone() {
+        login("1001", "101", "3502", "1")
+        val act = open(SearchStudentActivity::class.java, "isBind" to false, "isLocal" to false)
+        val noSchool = Gson().fromJson("""{"id":2,"name":"无校","schoolName":null}""", StudentBean::class.java)
+        act.lifecycleScope.launch { act.mAdapter.submitData(PagingData.from(listOf(StudentBean(id = 1, name = "有校", schoolName = "顺安驾校"), noSchool))) }
+        val rv = act.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rv.adapter!!.itemCount == 2 }
+        val holder = rv.adapter!!.createViewHolder(rv, 0).also { rv.adapter!!.bindViewHolder(it, 0) }
+        rv.adapter!!.bindViewHolder(holder, 1)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.schoolNameTv).text.toString())
     }
 
     @Test

@@ -88,6 +88,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler, ToastAction {
         } else if (baseResp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             val intent = Intent(GlobalUtil.MINIPARAMS_AUTH_ACTION)
             val validateCode = (baseResp as WXLaunchMiniProgram.Resp).extMsg
+            intent.putExtra("code", validateCode)
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         }
         // Runs for every response type, including types matched by neither branch.

@@ -229,7 +229,7 @@ object CustomBindAdapter {
         requireAll = false
     )
     @JvmStatic
-    fun loadStudentUrl(view: AppCompatImageView, url: String?, sex: String) {
+    fun loadStudentUrl(view: AppCompatImageView, url: String?, sex: String?) {
         // The bound sex "1" selects the male avatar. Any other value uses the female one.
         if (sex == "1") {
             Glide.with(view.context).load(url)

@@ -63,12 +63,14 @@ class StudentFaceListDataSource(private val city :String,private val stuId : Lon
                 // A null rows field throws here and comes back as LoadResult.Error from the catch.
                 val list = length.rows!!
                 if (list.isEmpty()) {
-                    // Only the isFirst marker is added here, whatever the page number.
-                    val stuFaceBean = StuFaceBean().apply {
-                        isFirst = true
-                        crdate = "-1"
+                    // Only the isFirst marker is added here, and only on page 1, so it appears once.
+                    if (page == 1) {
+                        val stuFaceBean = StuFaceBean().apply {
+                            isFirst = true
+                            crdate = "-1"
+                        }
+                        faceData.add(stuFaceBean)
                     }
-                    faceData.add(stuFaceBean)
                     val preKey = if (page > 1) page - 1 else null//上一页的页码
 
                     LoadResult.Page(data = faceData, prevKey = preKey, nextKey = null)

@@ -50,11 +50,9 @@ class ImageViewGifTarget(view: ImageView) :
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
-        // A null placeholder leaves the current drawable on the view.
-        placeholder?.apply {
-            val imageView: ImageView = view as ImageView
-            imageView.setImageDrawable(placeholder)
-        }
+        // A null placeholder clears the view, so the released drawable is no longer drawn.
+        val imageView: ImageView = view as ImageView
+        imageView.setImageDrawable(placeholder)
     }
 
 }

@@ -44,11 +44,10 @@ object CacheUtils {
             KVUtils.get().mMKV.encode("openId", openId)
         }
 
-    // unionId 与 openId 共用 "openId" 键
     var unionId: String
-        get() = KVUtils.get().mMKV.decodeString("openId", "")
-        set(openId) {
-            KVUtils.get().mMKV.encode("openId", openId)
+        get() = KVUtils.get().mMKV.decodeString("unionId", "")
+        set(unionId) {
+            KVUtils.get().mMKV.encode("unionId", unionId)
         }
 
     var userCode: String

@@ -275,7 +275,7 @@ public class DateTimeUtils {
 			return f1.format(f2.parse(date));
 		} catch (ParseException e) {
 			e.printStackTrace();
-			return f1.format(null);
+			return date;
 		}
 
 	}
@@ -288,6 +288,7 @@ public class DateTimeUtils {
 		// Only a trimmed length of exactly 8 is reformatted, "20131010" to "2013-10-10". Other
 		// inputs come back as given.
 		if(date.trim().length() == 8){
+			date = date.trim();
 			date = date.substring(0,4) + "-" + date.substring(4,6) + "-" + date.substring(6,8);
 		}
 		return date;
@@ -302,7 +303,7 @@ public class DateTimeUtils {
 		if (time_c.trim().length()==4){
 			sGetTime=time_c.trim().substring(0,2)+":"+time_c.trim().substring(2,4);
 		}else if (time_c.trim().length()==6){
-			sGetTime=time_c.trim().substring(0,2)+":"+time_c.trim().substring(2,4)+time_c.trim().substring(4,6);
+			sGetTime=time_c.trim().substring(0,2)+":"+time_c.trim().substring(2,4)+":"+time_c.trim().substring(4,6);
 		}else{
 			sGetTime=time_c.trim();
 		}
@@ -325,7 +326,7 @@ public class DateTimeUtils {
 		}else if(sTime.length() == 6){
 			String hh = sTime.substring(0, 2);
 			String mm = sTime.substring(2, 4);
-			String dd = sTime.substring(5, 6);
+			String dd = sTime.substring(4, 6);
 			time = Long.valueOf(dd) * 24 * 60 + Long.valueOf(hh) * 60 + Long.valueOf(mm);
 		}else{
 			time = 0l;

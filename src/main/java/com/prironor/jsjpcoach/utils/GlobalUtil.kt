@@ -195,7 +195,7 @@ object GlobalUtil {
             return ""
         }
         val value = appInfo.metaData.getString(key)
-        return value
+        return value ?: ""
     }
 
     /**

@@ -25,6 +25,8 @@ abstract class CoachDatabase : RoomDatabase() {
             if (INSTANCE != null) return INSTANCE as CoachDatabase
 
             synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // The builder does not allow main-thread queries, so non-suspend DAO calls must
                 // run off the main thread.
                 INSTANCE = Room

@@ -45,6 +45,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), CheckPolicyDialog.Poli
             handler.postDelayed({
                 startActivity(Intent(this, MainActivity::class.java).putExtras())
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
+                finish()
             }, 2000L)
         } else {
             // Ask for policy consent before continuing
@@ -74,6 +75,7 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), CheckPolicyDialog.Poli
                 handler.postDelayed({
                     startActivity(Intent(this, MainActivity::class.java).putExtras())
                     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
+                    finish()
                 }, 2000L)
             }
             2 -> {
@@ -86,6 +88,12 @@ class LauncherActivity : BaseVMActivity<BaseViewModel>(), CheckPolicyDialog.Poli
 
     override fun createObserver() {
 
+    }
+
+    override fun onDestroy() {
+        // A start still pending when the user leaves is dropped.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }

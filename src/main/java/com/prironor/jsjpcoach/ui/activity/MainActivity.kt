@@ -181,7 +181,7 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
                             versionName = it[i].dictValue
                         }
                     }
-                    val localVersionCode = versionCode.toLong()
+                    val localVersionCode = versionCode.toLongOrNull() ?: 0L
                     if (localVersionCode > GlobalUtil.appVersionCode) {
                         val path =
                             getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path ?: return@observe

@@ -19,6 +19,7 @@ import com.prironor.jsjpcoach.ui.viewmodel.MyStuModel
 import com.prironor.jsjpcoach.utils.CacheUtils
 import com.prironor.jsjpcoach.utils.putExtras
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TongjiStuListActivity : BaseVmDbActivity<MyStuModel, ActivityInschoolStuListLayoutBinding>(){
@@ -29,6 +30,8 @@ class TongjiStuListActivity : BaseVmDbActivity<MyStuModel, ActivityInschoolStuLi
     var isYBM  = "" // "1" 时加载 YBM 学员列表
 
     lateinit var frg:StudentListFragment
+    // The list's collector, cancelled when a new load starts.
+    private var loadJob: Job? = null
 
     override fun layoutId(): Int {
         return R.layout.activity_inschool_stu_list_layout
@@ -68,7 +71,8 @@ class TongjiStuListActivity : BaseVmDbActivity<MyStuModel, ActivityInschoolStuLi
             for (bus in broadcastChannel.openSubscription()) {
                 // With tags empty, every LoadStuEvent matches whatever its tag.
                 if (bus.event is LoadStuEvent && (tags.isEmpty() || bus.tag in tags)) {
-                    lifecycleScope.launch {
+                    loadJob?.cancel()
+                    loadJob = lifecycleScope.launch {
                         // Only exactly "1" loads the YBM list; any other value, including "",
                         // loads the general list.
                         if (isYBM.equals("1")){

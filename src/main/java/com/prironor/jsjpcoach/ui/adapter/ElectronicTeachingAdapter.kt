@@ -60,15 +60,16 @@ class ElectronicTeachingAdapter(context: Context) :
             is ElectronicTeachingAdapterHolder -> {
 
                 getItem(position)?.apply {
-                    trainSubject?.let {
-                        // Only codes "1" to "4" set a label; any other code leaves the text view
-                        // as it was.
+                    trainSubject.let {
+                        // Only codes "1" to "4" have a label; any other code, null included, clears
+                        // the text view.
                         when (it) {
                             "1" -> holder.trainingSubjectTv.text = "第一部分"
                             "2" -> holder.trainingSubjectTv.text = "第二部分"
                             "3" -> holder.trainingSubjectTv.text = "第三部分"
                             "4" -> holder.trainingSubjectTv.text = "第四部分"
                             else -> {
+                                holder.trainingSubjectTv.text = ""
                             }
                         }
                     }
@@ -77,7 +78,7 @@ class ElectronicTeachingAdapter(context: Context) :
                 getItem(position)?.apply {
                     coachName?.let {
                         holder.coachNameTv.text = it
-                    }
+                    } ?: run { holder.coachNameTv.text = "" }
                 }
 
                 // "date time" is shown on two lines
@@ -107,19 +108,19 @@ class ElectronicTeachingAdapter(context: Context) :
                     }
                 }
 
-                holder.trainingTimeTv.text = "${getItem(position)?.duration}" + "分钟"
+                holder.trainingTimeTv.text = "${getItem(position)?.duration ?: 0}" + "分钟"
                 // Both null and an empty mile show "0公里".
                 if (TextUtils.isEmpty(getItem(position)?.mile)) {
                     holder.trainingMilesTv.text = "0公里"
                 } else {
                     holder.trainingMilesTv.text = "${getItem(position)?.mile}" + "公里"
                 }
-                holder.trainingTypeTv.text = "${getItem(position)?.pxlxName}"
+                holder.trainingTypeTv.text = "${getItem(position)?.pxlxName ?: ""}"
 
                 getItem(position)?.apply {
                     carLicnum?.let {
                         holder.trainingCarTv.text = it
-                    }
+                    } ?: run { holder.trainingCarTv.text = "" }
                 }
 
                 // Only "0" and "1" have their own label; any other value, null included, is shown
@@ -153,7 +154,7 @@ class ElectronicTeachingAdapter(context: Context) :
                 getItem(position)?.apply {
                     auditReason?.let {
                         holder.regulatoryResultTv.text = it
-                    }
+                    } ?: run { holder.regulatoryResultTv.text = "" }
                 }
 
                 val classid = getItem(position)?.classid
@@ -165,10 +166,11 @@ class ElectronicTeachingAdapter(context: Context) :
                 } else {
                     holder.picShowFl.visibility = View.VISIBLE
                 }
-                // The classid is read again when the frame is clicked, not captured while binding.
+                // The classid is captured while binding, so rows moved since then still open their own
+                // pictures.
                 holder.picShowFl.setOnClickListener {
                     mListener?.let {
-                        it.electronicPicShow(getItem(position)?.classid)
+                        it.electronicPicShow(classid)
                     }
                 }
             }

@@ -183,6 +183,8 @@ class StudentAdapter(context: Context, subject: Int) :
             )
             if(getItem(position)!!.schoolName != null){
                 holder.schoolNameTv.text = getItem(position)!!.schoolName
+            } else {
+                holder.schoolNameTv.text = ""
             }
             // TextUtils.isEmpty is also true for null, so a null or empty remark shows "无".
             if (!TextUtils.isEmpty(getItem(position)!!.remark)) {

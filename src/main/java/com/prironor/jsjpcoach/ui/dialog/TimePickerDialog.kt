@@ -295,6 +295,7 @@ class TimePickerDialog  {
                     // The year matters for the length of February, so the day range is recomputed
                     // here too.
                     mDayAdapter.setMaxValue(getMonthLastDay(mSelectedYear, mSelectedMonth))
+                    date_picker_day.adapter = mDayAdapter
                 }
                 com.prironor.coach.R.id.date_picker_month -> {
                     mSelectedMonth = mMonthAdapter.getDate(position)

@@ -24,6 +24,7 @@ import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.Com
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -53,6 +54,8 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
     var isLocal = false
     private var mCurrentPage = 0
     var createFragments: MutableList<Fragment> = mutableListOf()
+    // The collector of each subject's list, cancelled when a new load for that subject starts.
+    private val loadJobs = arrayOfNulls<Job>(5)
     /**
      * Title order must match the page order built in initView, where page i shows state i + 1.
      */
@@ -178,7 +181,7 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
 
         // 步骤
         // 1. 创建ViewPager页面的适配器
-        val adapter = VpActivityAdapter(this.requireActivity())
+        val adapter = VpActivityAdapter(this)
         adapter.addFragments(createFragments)
         // 2. 给ViewPager设置适配器
         mDatabind.viewPager.adapter = adapter
@@ -190,7 +193,8 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
      * state is 1 to 5 and picks both the query's state value and the page at index state - 1.
      */
     private fun loadStu(state: Int) {
-        lifecycleScope.launch {
+        loadJobs[state - 1]?.cancel()
+        loadJobs[state - 1] = lifecycleScope.launch {
             // Local-school and bound students use the same query and differ only in the boolean
             // flag; all other coaches use getMyStudentList.
             if (isLocal) {
@@ -298,8 +302,10 @@ class MyRootStudentFragment : BaseVmDbFragment<MyStuModel, FrgMyStudentRootLayou
      * Serves the prebuilt fragment instances in list order instead of creating new ones per
      * position.
      */
-    class VpActivityAdapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+    class VpActivityAdapter : FragmentStateAdapter {
+        constructor(fragmentActivity: FragmentActivity) : super(fragmentActivity)
+        // Pages of a fragment's pager are its children, so they leave with it.
+        constructor(fragment: Fragment) : super(fragment)
 
         var fragments: MutableList<Fragment> = mutableListOf<Fragment>()
 

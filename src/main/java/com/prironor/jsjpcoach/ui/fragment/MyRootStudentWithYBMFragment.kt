@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -24,12 +23,15 @@ import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.Com
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import com.prironor.jsjpcoach.widget.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
 class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRootLayoutBinding>() {
 
     var createFragments = mutableListOf<Fragment>()
+    // The collector of each tab's list, cancelled when a new load for that tab starts.
+    private val loadJobs = arrayOfNulls<Job>(6)
     val createTitles = arrayListOf<String>(
         GlobalUtil.getString(R.string.subject_ybm_str),
         GlobalUtil.getString(R.string.subject_one_str),
@@ -125,7 +127,7 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
                 }
             )
         }
-        mDatabind.viewPager.adapter = VpActivityAdapter(requireActivity()).apply {
+        mDatabind.viewPager.adapter = VpActivityAdapter(this).apply {
             addFragments(createFragments)
         }
         mDatabind.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
@@ -133,7 +135,8 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
 
     private fun loadStu(state: Int) {
         mState = state
-        lifecycleScope.launch {
+        loadJobs[state]?.cancel()
+        loadJobs[state] = lifecycleScope.launch {
             // State 0 is the first tab and always uses the YBM list. States 1 to 5 go to one of
             // the branches below. state must be 0 to 5, or createFragments[state] throws.
             if(mState == 0) {
@@ -247,8 +250,8 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
     /**
      * ViewPager 适配器
      */
-    class VpActivityAdapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+    class VpActivityAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
         /**
          * createFragment hands back these exact instances, so the page on screen is the same
          * object whose mAdapter loadStu submits data to.

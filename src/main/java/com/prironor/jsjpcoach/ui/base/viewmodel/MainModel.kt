@@ -16,6 +16,7 @@ import rxhttp.toParser
 class MainModel : BaseViewModel() {
     var downloadProgress = EventLiveData<Int>()
     var downloadResultState = EventLiveData<String>()
+    var studentDetail = EventLiveData<StudentDetailBean>()
     var disposable: Disposable? = null
     fun downloadDbFile(url: String, downloadFilePath: String) {
         disposable=RxHttp.get(url)
@@ -49,7 +50,7 @@ class MainModel : BaseViewModel() {
     }
     fun getStuDetailInfo(map: Map<String, String>){
         request({
-            RxHttp.get(Url.getOpenSystemUrl("getCoachQrInfo"))
+            studentDetail.value = RxHttp.get(Url.getOpenSystemUrl("getCoachQrInfo"))
                 .addAllQuery(map)
                 .toParser(ResponseParser<StudentDetailBean>(typeOf<StudentDetailBean>().javaType))
                 .await()
