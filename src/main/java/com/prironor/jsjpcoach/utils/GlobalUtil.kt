@@ -61,9 +61,9 @@ object GlobalUtil {
         private get() = application.packageName
     val appName: String
         get() {
-            val packageManager = application.resources
+            val resources = application.resources
             // Resolved through the label's resource id, so the result follows the current locale.
-            return packageManager.getString(application.applicationInfo.labelRes)
+            return resources.getString(application.applicationInfo.labelRes)
         }
 
     fun getAppVersionName(): String = application.packageManager.getPackageInfo(appPackage,0).versionName
