@@ -71,16 +71,12 @@ object GlobalUtil {
     val appVersionCode: Long
         get()
         {
-            return try {
-                // longVersionCode exists only from API 28; older releases expose only the int
-                // versionCode, widened here to Long.
-                if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.P){
-                    application.packageManager.getPackageInfo(appPackage,0).longVersionCode
-                }else{
-                    application.packageManager.getPackageInfo(appPackage,0).versionCode.toLong()
-                }
-
-            } finally {
+            // longVersionCode exists only from API 28; older releases expose only the int
+            // versionCode, widened here to Long.
+            return if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.P){
+                application.packageManager.getPackageInfo(appPackage,0).longVersionCode
+            }else{
+                application.packageManager.getPackageInfo(appPackage,0).versionCode.toLong()
             }
         }
     /**
