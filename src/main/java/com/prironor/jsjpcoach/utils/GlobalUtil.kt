@@ -289,7 +289,7 @@ object GlobalUtil {
     fun installApk(activity: Activity, filePath: String): String {
         // filePath is returned unchanged whether or not an installer was launched. A missing file
         // does nothing.
-        val file = (File(filePath))
+        val file = File(filePath)
         if (file.exists()) {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW //执行动作
@@ -340,7 +340,6 @@ object GlobalUtil {
     private fun getPathUri(context: Context, filePath: String?): Uri {
         val uri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //适配安卓7.0
-            context.packageName
             uri = FileProvider.getUriForFile(Objects.requireNonNull(context), "com.prironor.coach.fileprovider", File(filePath))
         } else {
             uri = Uri.fromFile(File(filePath))
