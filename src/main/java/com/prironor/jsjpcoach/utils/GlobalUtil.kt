@@ -311,10 +311,10 @@ object GlobalUtil {
                     }
                 } else {
                     val packageUri = Uri.parse("package:" + activity.packageName)
-                    val intent2 = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri)
+                    val settingsIntent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri)
                     // Request code 100 identifies the return from the settings screen in
                     // onActivityResult.
-                    activity.startActivityForResult(intent2, 100) //此为设置完成后返回到获取界面
+                    activity.startActivityForResult(settingsIntent, 100) //此为设置完成后返回到获取界面
                 }
             } else {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
