@@ -32,13 +32,13 @@ class GlideGifRequestListener(view: ImageView) : RequestListener<GifDrawable> {
         // Height over width. For example, a 200x100 GIF in a 300 px wide view gives 0.5, so the
         // height becomes 150 px.
         val aspectRatio = (height.toDouble() / width)
-        val barH: Int = mView.width
-        val barW = (mView.width * aspectRatio).toInt()
+        val barW: Int = mView.width
+        val barH = (mView.width * aspectRatio).toInt()
 
         mView.layoutParams.apply {
-            // barH holds the view width and barW the scaled height, so the view keeps its width.
-            this.width = barH
-            this.height = barW
+            // The view keeps its width, and its height follows the GIF's aspect ratio.
+            this.width = barW
+            this.height = barH
         }
 
         // Returning false still lets Glide hand the GIF to the target.
