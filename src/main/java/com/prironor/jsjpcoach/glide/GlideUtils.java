@@ -97,7 +97,6 @@ public class GlideUtils {
      */
     public static void showQuestionImageAsset(Context context, String url, int defRes, int errorRes, ImageView view, RequestListener<Bitmap> listener) {
         if (view == null) return;
-        String imgUrl = url;
         if (listener == null) {
             GlideApp.with(context)
                     .asBitmap()
@@ -105,7 +104,7 @@ public class GlideUtils {
                     .placeholder(defRes)
                     .error(errorRes)
                     .dontAnimate()
-                    .load(imgUrl)
+                    .load(url)
                     .into(view);
         } else {
             GlideApp.with(context)
@@ -114,7 +113,7 @@ public class GlideUtils {
                     .placeholder(defRes)
                     .error(errorRes)
                     .dontAnimate()
-                    .load(imgUrl)
+                    .load(url)
                     .listener(listener)
                     .into(view);
         }
