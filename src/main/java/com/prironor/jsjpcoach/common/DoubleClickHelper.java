@@ -33,16 +33,16 @@ public final class DoubleClickHelper {
 
     /**
      * 判断按钮是否快速点击
-     * @param tag 被点击的视图
+     * @param view 被点击的视图
      * @return true 快速点击
      */
-    public static boolean isDoubleClick(View tag){
+    public static boolean isDoubleClick(View view){
         long lastClickTime;
-        Object time = tag.getTag(tag.getId());
+        Object time = view.getTag(view.getId());
         lastClickTime = time == null ? 0 : (long) time;
 
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
-        tag.setTag(tag.getId(),currentTimeMillis);
+        view.setTag(view.getId(),currentTimeMillis);
         return currentTimeMillis - lastClickTime < 100;
     }
 }
