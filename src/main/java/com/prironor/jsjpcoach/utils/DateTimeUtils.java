@@ -347,7 +347,7 @@ public class DateTimeUtils {
 
 		long time1 = calendar1.getTimeInMillis();
 		long time2 = calendar2.getTimeInMillis();
-		long between_days=(time2-time1)/(1000*3600*24);
+		long between_days=(time2-time1)/ONEDAY;
 		return Integer.parseInt(String.valueOf(between_days));
 	}
 	/**
@@ -682,7 +682,7 @@ public class DateTimeUtils {
 	public static String getPreDayStr(int showType) {
 
 		// Yesterday is now minus a fixed 24 hours rather than a calendar day.
-		java.util.Date d=new java.util.Date(System.currentTimeMillis()-1000*60*60*24);
+		java.util.Date d=new java.util.Date(System.currentTimeMillis()-ONEDAY);
 
 		switch (showType) {
 			case DateTimeUtils.SHOW_TYPE_SIMPLE:
@@ -785,7 +785,7 @@ public class DateTimeUtils {
 			}else{
 				time=(tHour<10? ("0"+tHour) : tHour)+":"+(tMinute<10? ("0"+tMinute) : tMinute)+":"+(tSecond<10? ("0"+tSecond) : tSecond);
 			}
-		}else if(currentTimeMillis-mills<currentTimeMillis-DateTimeUtils.getCurrentDayTime()+1000*60*60*24
+		}else if(currentTimeMillis-mills<currentTimeMillis-DateTimeUtils.getCurrentDayTime()+ONEDAY
 				&&currentTimeMillis-mills>0){//昨天
 
 			if (showType==DateTimeUtils.SHOW_TYPE_SIMPLE) {
