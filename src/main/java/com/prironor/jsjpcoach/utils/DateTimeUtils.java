@@ -181,8 +181,7 @@ public class DateTimeUtils {
 			long myTime = date.getTime() / 1000 + Integer.parseInt(num)
 					* 24 * 60 * 60;
 			date.setTime(myTime * 1000);
-			String s = simpledateformat.format(date);
-			return s;
+			return simpledateformat.format(date);
 		}
 		catch (Exception e) {
 			return "";
@@ -461,9 +460,7 @@ public class DateTimeUtils {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(dt);
 
-		int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
-
-		return w;
+		return cal.get(Calendar.DAY_OF_WEEK) - 1;
 	}
 	public static String afterNDayDM(int n) {
 		Calendar c = Calendar.getInstance();
