@@ -80,9 +80,9 @@ fun LoadDataLayout.init(isShowReloadBtn: Boolean, listener: (() -> Unit)? = null
     this.apply {
         setReloadBtnVisible(isShowReloadBtn)
         // 10 为加载中状态
-        setStatus(10)
+        setStatus(LoadDataLayout.LOADING)
         setOnReloadListener { _, _ ->
-            setStatus(10)
+            setStatus(LoadDataLayout.LOADING)
             listener?.run { this.invoke() }
         }
     }
