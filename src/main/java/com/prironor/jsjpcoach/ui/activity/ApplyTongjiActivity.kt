@@ -433,10 +433,10 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
             frg?.let {
                 when (it) {
                     is StatisticsFourFragment -> {
-                        (it as StatisticsFourFragment).setData(data)
+                        it.setData(data)
                     }
                     is StatisticsThreeFragment -> {
-                        (it as StatisticsThreeFragment).setData(data)
+                        it.setData(data)
                     }
                 }
             }

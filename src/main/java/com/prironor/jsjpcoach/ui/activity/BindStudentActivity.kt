@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 
-import androidx.fragment.app.FragmentActivity
-
 import com.prironor.jsjpcoach.R
 import com.prironor.jsjpcoach.databinding.ActivityInschoolStuListLayoutBinding
 import com.prironor.jsjpcoach.ui.base.activity.BaseVmDbActivity
@@ -33,7 +31,7 @@ class BindStudentActivity : BaseVmDbActivity<BaseViewModel, ActivityInschoolStuL
 
     override fun createObserver() {
         mDatabind.MyTopBarLayout.findViewById<ImageView>(R.id.ivRight).setOnClickListener {
-            val activity = activityWR.get()!! as FragmentActivity
+            val activity = activityWR.get()!!
             activity.startActivity(
                 Intent(activity, SearchStudentActivity::class.java).putExtras("isBind" to true, "isLocal" to false)
             )

@@ -3,7 +3,6 @@ package com.prironor.jsjpcoach.ui.activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScan
@@ -50,15 +49,14 @@ class GenerateCodeActivity : BaseVmDbActivity<BaseViewModel, ActivityGenerateCod
             ActivityMessenger.finish(this)
         }
         mDatabind.androidDownloadBt.setOnClickListener {
-            // The cast requires the referenced activity to be a FragmentActivity. A cleared
-            // reference throws.
-            val activity = activityWR.get()!! as FragmentActivity
+            // A cleared reference throws.
+            val activity = activityWR.get()!!
             // The Android button passes type "1", and the iPhone button passes type "2".
             activity.startActivity(Intent(activity, DownloadActivity::class.java).putExtras("type" to "1"))
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
         }
         mDatabind.iPhoneDownloadBt.setOnClickListener {
-            val activity = activityWR.get()!! as FragmentActivity
+            val activity = activityWR.get()!!
             activity.startActivity(Intent(activity, DownloadActivity::class.java).putExtras("type" to "2"))
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
         }

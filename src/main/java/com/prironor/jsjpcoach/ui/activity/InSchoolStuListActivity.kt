@@ -3,7 +3,6 @@ package com.prironor.jsjpcoach.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import com.prironor.jsjpcoach.R
 import com.prironor.jsjpcoach.databinding.ActivityInschoolStuListLayoutBinding
 import com.prironor.jsjpcoach.ui.base.activity.BaseVmDbActivity
@@ -45,7 +44,7 @@ class InSchoolStuListActivity : BaseVmDbActivity<BaseViewModel, ActivityInschool
 
     override fun createObserver() {
         mDatabind.MyTopBarLayout.findViewById<ImageView>(R.id.ivRight).setOnClickListener {
-            val activity = activityWR.get()!! as FragmentActivity
+            val activity = activityWR.get()!!
             activity.startActivity(
                 Intent(activity, SearchStudentActivity::class.java).putExtras("isBind" to false, "isLocal" to true)
             )

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 
-import androidx.fragment.app.FragmentActivity
-
 import com.prironor.jsjpcoach.R
 import com.prironor.jsjpcoach.databinding.ActivityMystuListLayoutBinding
 import com.prironor.jsjpcoach.ui.base.activity.BaseVmDbActivity
@@ -34,7 +32,7 @@ class MyStuListActivity: BaseVmDbActivity<BaseViewModel, ActivityMystuListLayout
 
     override fun createObserver() {
         mDatabind.MyTopBarLayout.findViewById<ImageView>(R.id.ivRight).setOnClickListener {
-            val activity = activityWR.get()!! as FragmentActivity
+            val activity = activityWR.get()!!
             activity.startActivity(Intent(activity, SearchStudentActivity::class.java)
                 .putExtras("isBind" to false, "isLocal" to false))
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)

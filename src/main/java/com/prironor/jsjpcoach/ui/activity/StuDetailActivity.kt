@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.prironor.jsjpcoach.R
@@ -81,7 +80,7 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
         mDatabind.viewPager.isUserInputEnabled = false
         // Pages up to four away are kept created, which covers every tab.
         mDatabind.viewPager.offscreenPageLimit = 4
-        mDatabind.viewPager.adapter = MyRootStudentFragment.VpActivityAdapter(activityWR.get()!! as FragmentActivity).apply {
+        mDatabind.viewPager.adapter = MyRootStudentFragment.VpActivityAdapter(activityWR.get()!!).apply {
             addFragments(createFragments)
         }
         initTitle("${bean.name}个人信息")

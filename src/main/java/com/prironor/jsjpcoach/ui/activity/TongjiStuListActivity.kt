@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
@@ -58,7 +57,7 @@ class TongjiStuListActivity : BaseVmDbActivity<MyStuModel, ActivityInschoolStuLi
     override fun createObserver() {
         mDatabind.MyTopBarLayout.findViewById<ImageView>(R.id.ivRight).setOnClickListener {
             // Throws if the weak reference no longer holds the activity.
-            val activity = activityWR.get()!! as FragmentActivity
+            val activity = activityWR.get()!!
             activity.startActivity(Intent(activity, SearchStudentActivity::class.java).putExtras("isBind" to false,"isLocal" to true
             ,"startTime" to startTime,"endTime" to endTime,"isYBM" to isYBM))
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)

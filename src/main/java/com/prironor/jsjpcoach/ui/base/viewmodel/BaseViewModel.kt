@@ -68,10 +68,10 @@ open class BaseViewModel : ViewModel() {
      * 请求网络失败异常
      */
     val tokeDeadlineExceptionMsg_2: ProtectedUnPeekLiveData<AppException>
-        get() = tokeDeadlineExceptionMsg as ProtectedUnPeekLiveData<AppException>
+        get() = tokeDeadlineExceptionMsg
 
     val errorMsg_2: ProtectedUnPeekLiveData<AppException>
-        get() = errorMsg as ProtectedUnPeekLiveData<AppException>
+        get() = errorMsg
 
     /**
      *  loading通用
@@ -85,17 +85,17 @@ open class BaseViewModel : ViewModel() {
 
         // 显示弹窗
         val UIShowDialog: ProtectedUnPeekLiveData<String>
-            get() = showDialog as ProtectedUnPeekLiveData<String>
+            get() = showDialog
 
         // 关闭弹窗
         val UIDismiss: ProtectedUnPeekLiveData<Boolean>
-            get() = dismissDialog as ProtectedUnPeekLiveData<Boolean>
+            get() = dismissDialog
 
         val updateDialog by lazy { EventLiveData<String>() }
 
         // 更新弹窗
         val updateDismiss: ProtectedUnPeekLiveData<String>
-            get() = updateDialog as ProtectedUnPeekLiveData<String>
+            get() = updateDialog
 
 
     }
