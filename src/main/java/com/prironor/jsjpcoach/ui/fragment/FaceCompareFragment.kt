@@ -62,11 +62,10 @@ class FaceCompareFragment : BaseVmDbFragment<StuPersonalModel, FrgFaceCompareLay
                 }
 
                 is LoadState.Error -> {
-                    val e = it.refresh as LoadState.Error
                     mDatabind.smartRefreshLayout.finishRefresh()
                     // The spinner is stopped before the error is handed to dealException2, whose
                     // callback toasts errorMsg.
-                    mViewModel.dealException2(e.error, {
+                    mViewModel.dealException2(refresh.error, {
                         toast(it.errorMsg)
                     }, true)
                 }

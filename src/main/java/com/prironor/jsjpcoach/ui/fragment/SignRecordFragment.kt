@@ -63,8 +63,7 @@ class SignRecordFragment : BaseVmDbFragment<StuPersonalModel, FrgSignRecordLayou
                 }
 
                 is LoadState.Error -> {
-                    val e = it.refresh as LoadState.Error
-                    mViewModel.dealException2(e.error, {
+                    mViewModel.dealException2(refresh.error, {
                         // A failed refresh also sets 12, the same status as an empty result, and
                         // then toasts errorMsg.
                         requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(12)
