@@ -40,7 +40,7 @@ class AccountSwitchActivity : BaseVMActivity<LoginViewModel>(), IDelAccountCallb
         changeAccountStatus()
         mAdapter = CoachAccountAdapter(mViewModel)
         mAdapter.mListener = this
-        recyclerView.init(LinearLayoutManager(activityWR?.get() as Context, RecyclerView.VERTICAL, false), mAdapter, false)
+        recyclerView.init(LinearLayoutManager(activityWR.get() as Context, RecyclerView.VERTICAL, false), mAdapter, false)
         mCoachDatabase = CoachDatabase.getDatabaseClient(this)
         mViewModel.viewModelScope.launch {
             mViewModel.getLoginCoachList(mCoachDatabase!!)

@@ -26,8 +26,7 @@ class InSchoolStuListActivity : BaseVmDbActivity<BaseViewModel, ActivityInschool
         // gets the plain fragment.
         if (CacheUtils.areaType == "1") {
             supportFragmentManager.beginTransaction().apply {
-                // newInstance returns a nullable value, and a null result throws here.
-                val stuListFragment = MyRootStudentWithYBMFragment.newInstance("2",true,false)!!
+                val stuListFragment = MyRootStudentWithYBMFragment.newInstance("2",true,false)
                 replace(R.id.containerFl,stuListFragment,"MyRootStudentWithYBMFragment")
                 // The commit runs synchronously, so the fragment is in containerFl once initView
                 // returns. It does not throw after state is saved.
@@ -35,7 +34,7 @@ class InSchoolStuListActivity : BaseVmDbActivity<BaseViewModel, ActivityInschool
             }
         } else {
             supportFragmentManager.beginTransaction().apply {
-                val stuListFragment = MyRootStudentFragment.newInstance(true,false)!!
+                val stuListFragment = MyRootStudentFragment.newInstance(true,false)
                 replace(R.id.containerFl,stuListFragment,"MyRootStudentFragment")
                 commitNowAllowingStateLoss()
             }

@@ -19,12 +19,12 @@ class MyStuListActivity: BaseVmDbActivity<BaseViewModel, ActivityMystuListLayout
         mDatabind.MyTopBarLayout.findViewById<ImageView>(R.id.ivRight).setBackgroundResource(R.drawable.et_search_icon)
         if (CacheUtils.areaType == "1") {
             supportFragmentManager.beginTransaction().let {
-                it.replace(R.id.containerFl, MyRootStudentWithYBMFragment.newInstance("1", false, false)!!, "MyRootStudentWithYBMFragment")
+                it.replace(R.id.containerFl, MyRootStudentWithYBMFragment.newInstance("1", false, false), "MyRootStudentWithYBMFragment")
                 it.commitNowAllowingStateLoss()
             }
         } else {
             supportFragmentManager.beginTransaction().let {
-                it.replace(R.id.containerFl, MyRootStudentFragment.newInstance(false, false)!!, "MyRootStudentFragment")
+                it.replace(R.id.containerFl, MyRootStudentFragment.newInstance(false, false), "MyRootStudentFragment")
                 it.commitNowAllowingStateLoss()
             }
         }
