@@ -27,7 +27,6 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler, ToastAction {
     private var api: IWXAPI? = null
 
     fun onGetMessageFromWXReq(msg: WXMediaMessage?) {
-        val packageManager = this.packageManager
         val intent = packageManager.getLaunchIntentForPackage(packageName)
         startActivity(intent)
     }

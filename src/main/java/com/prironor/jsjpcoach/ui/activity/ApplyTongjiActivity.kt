@@ -312,7 +312,6 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
         calendar.time = Date()
         val endTime = DateTimeUtils.dayFormat.format(calendar.time)
         val date = calendar.get(Calendar.DATE)
-        val month = calendar.get(Calendar.MONTH)
         // On day 15 this goes back 14 days, to day 1.
         calendar.add(Calendar.DATE, -(date - 1))
         val startTime = DateTimeUtils.dayFormat.format(calendar.time)

@@ -95,12 +95,11 @@ class CheckPolicyDialog(private val mContext: Context) :
     }
 
     private fun policy() {
-        val spec: String? = policyText
         // The span runs from 《 up to and including 》, which is index 7 to end 18 in policyText.
         // Both brackets must stay in the text, or indexOf returns -1 and setSpan gets an invalid
         // range.
-        val start = spec!!.indexOf("《")
-        val end = spec.indexOf("》") + 1
+        val start = policyText.indexOf("《")
+        val end = policyText.indexOf("》") + 1
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(context, HtmlLoadDetailActivity::class.java)

@@ -54,8 +54,7 @@ class SelectDialog {
                 for (bean in tmpData) {
                     if (bean.isSelected) {
                         chooseItem = bean.itemName
-                        val s = chooseItem
-                        listener?.setItem(s)
+                        listener?.setItem(chooseItem)
                         dismiss()
                     }
                 }

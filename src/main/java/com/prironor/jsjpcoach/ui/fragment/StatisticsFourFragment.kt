@@ -152,7 +152,6 @@ class StatisticsFourFragment : BaseVmDbFragment<BaseViewModel, FrgStatisticFourL
 
         //获取当前月第一天：
         val dayNowNum = calendar.get(Calendar.DAY_OF_MONTH)
-        val currentMonth = calendar.get(Calendar.MONTH)
         // Steps back (day − 1) days, so on the 15th it moves back 14 days to the 1st.
         calendar.add(Calendar.DAY_OF_MONTH, -(dayNowNum - 1))
         var firstTime = calendar.time

@@ -132,7 +132,6 @@ class StatisticsThreeFragment : BaseVmDbFragment<BaseViewModel, FrgStatisticThre
 
         //获取当前月第一天：
         val dayNowNum = calendar.get(Calendar.DAY_OF_MONTH)
-        val currentMonth = calendar.get(Calendar.MONTH)
         calendar.add(Calendar.DAY_OF_MONTH, -(dayNowNum - 1))
         var firstTime = calendar.time
         var firsyStr = DateTimeUtils.dayFormat.format(firstTime)
