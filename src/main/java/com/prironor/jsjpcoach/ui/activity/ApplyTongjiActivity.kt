@@ -27,6 +27,7 @@ import com.prironor.jsjpcoach.ui.viewmodel.ApplyModel
 import com.prironor.jsjpcoach.utils.CacheUtils
 import com.prironor.jsjpcoach.utils.DateTimeUtils
 import com.prironor.jsjpcoach.utils.putExtras
+import com.prironor.jsjpcoach.widget.LoadDataLayout
 import com.prironor.jsjpcoach.widget.segment.SegmentLayout
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -107,7 +108,7 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
 
         // Status 10 is set before a load. The observers below move it to 11 (rows), 12 (empty) or
         // 13 (exception).
-        mDatabind.dataLoadLayout.setStatus(10)
+        mDatabind.dataLoadLayout.setStatus(LoadDataLayout.LOADING)
         startTime = DateTimeUtils.getCurrentDayStr()
         endTime = DateTimeUtils.getCurrentDayStr()
 
@@ -442,9 +443,9 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
         }
         mViewModel.tongjiData.observe(this) {
             if (it.size > 0) {
-                mDatabind.dataLoadLayout.setStatus(11)
+                mDatabind.dataLoadLayout.setStatus(LoadDataLayout.SUCCESS)
             } else {
-                mDatabind.dataLoadLayout.setStatus(12)
+                mDatabind.dataLoadLayout.setStatus(LoadDataLayout.EMPTY)
             }
             // The total shown is the sum of stuCount over the rows returned for the range.
             var sum = 0
@@ -456,7 +457,7 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
         }
 
         mViewModel.tongjiException.observe(this) {
-            mDatabind.dataLoadLayout.setStatus(13)
+            mDatabind.dataLoadLayout.setStatus(LoadDataLayout.ERROR)
         }
         //也可以直接传入多个频道 tag
         val tags = arrayOf<String>()
@@ -481,7 +482,7 @@ class ApplyTongjiActivity : BaseVmDbActivity<ApplyModel, ActivityApplyTongjiLayo
                         mIndex = event.tagIndex
                         mDatabind.timeCheckRTv.text = "$startTime~$endTime"
                         closeFragment()
-                        mDatabind.dataLoadLayout.setStatus(10)
+                        mDatabind.dataLoadLayout.setStatus(LoadDataLayout.LOADING)
                         loadTongjiData(startTime, endTime)
                     }
                 }

@@ -16,6 +16,7 @@ import com.prironor.jsjpcoach.ui.adapter.ElectronicTeachingAdapter
 import com.prironor.jsjpcoach.ui.base.activity.BaseVMActivity
 import com.prironor.jsjpcoach.ui.viewmodel.ElectronicTeachViewModel
 import com.prironor.jsjpcoach.utils.putExtras
+import com.prironor.jsjpcoach.widget.LoadDataLayout
 
 import kotlinx.android.synthetic.main.activity_electronic_teach_layout.*
 import kotlinx.coroutines.launch
@@ -63,17 +64,17 @@ class ElectronicTeachActivity : BaseVMActivity<ElectronicTeachViewModel>(),
                     // holds no items. The return skips the status 11 assignment below.
                     if (it.append.endOfPaginationReached) {
                         if (mElectronicTeachingAdapter.itemCount < 1) {
-                            loadDataLayout.status = 12
+                            loadDataLayout.status = LoadDataLayout.EMPTY
                             return@addLoadStateListener
                         }
                     }
-                    loadDataLayout.status = 11
+                    loadDataLayout.status = LoadDataLayout.SUCCESS
                 }
 
                 is LoadState.Error -> {
                     smartRefreshLayout.finishRefresh()
                     mViewModel.dealException2(refresh.error, {
-                        loadDataLayout.status = 12
+                        loadDataLayout.status = LoadDataLayout.EMPTY
                         toast(it.errorMsg)
                     }, isShowToast = true)
                 }
@@ -88,7 +89,7 @@ class ElectronicTeachActivity : BaseVMActivity<ElectronicTeachViewModel>(),
         loadDataLayout.init(true) {
             // The status is set to 10 before reloading, so the layout leaves the 12 state while
             // the retry runs.
-            loadDataLayout.status = 10
+            loadDataLayout.status = LoadDataLayout.LOADING
             //重试
             getElectronicData()
         }

@@ -56,12 +56,12 @@ class ElectronicTeachPicShowActivity : BaseVMActivity<ElectronicPicViewModel>() 
                         // An empty adapter counts as empty only once pagination has ended. Before
                         // that, status 11 is shown even with zero items.
                         if (mElectronicPicAdapter.itemCount < 1) {
-                            findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(12)
+                            findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(LoadDataLayout.EMPTY)
                         } else {
-                            findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(11)
+                            findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(LoadDataLayout.SUCCESS)
                         }
                     } else {
-                        findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(11)
+                        findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(LoadDataLayout.SUCCESS)
                     }
                 }
                 is LoadState.Error -> {
@@ -70,7 +70,7 @@ class ElectronicTeachPicShowActivity : BaseVMActivity<ElectronicPicViewModel>() 
                     // smart-cast it and the explicit cast is needed.
                     val state = it.refresh as LoadState.Error
                     mViewModel.dealException2(state.error, {
-                        findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(12)
+                        findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(LoadDataLayout.EMPTY)
                         // Here "it" is the argument of the dealException2 callback, which shadows
                         // the load states.
                         toast(it.errorMsg)
@@ -97,7 +97,7 @@ class ElectronicTeachPicShowActivity : BaseVMActivity<ElectronicPicViewModel>() 
     override fun createObserver() {
         // Retrying from the load layout resets it to status 10 before reloading.
         findViewById<LoadDataLayout>(R.id.loadDataLayout).init(true) {
-            findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(10)
+            findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(LoadDataLayout.LOADING)
             getElectronicPicData()
         }
         // A refresh calls getElectronicPicData again, which starts a new collection and resubmits

@@ -20,6 +20,7 @@ import com.prironor.jsjpcoach.ui.viewmodel.SearchModel
 import com.prironor.jsjpcoach.utils.CacheUtils
 import com.prironor.jsjpcoach.utils.GlobalUtil
 import com.prironor.jsjpcoach.utils.putExtras
+import com.prironor.jsjpcoach.widget.LoadDataLayout
 import kotlinx.coroutines.launch
 
 class SearchStudentActivity : BaseVmDbActivity<SearchModel, ActivitySearchStuLayoutBinding>()
@@ -47,7 +48,7 @@ class SearchStudentActivity : BaseVmDbActivity<SearchModel, ActivitySearchStuLay
         mAdapter.mListener = this
         // Retry reruns the search with whatever text is in the box.
         mDatabind.loadDataLayout.init(true) {
-            mDatabind.loadDataLayout.setStatus(10)
+            mDatabind.loadDataLayout.setStatus(LoadDataLayout.LOADING)
             getSearchData()
         }
         mDatabind.recyclerView.init(
@@ -66,7 +67,7 @@ class SearchStudentActivity : BaseVmDbActivity<SearchModel, ActivitySearchStuLay
         }
         mDatabind.searchIv.setOnClickListener {
             hideKeyboard(it)
-            mDatabind.loadDataLayout.setStatus(10)
+            mDatabind.loadDataLayout.setStatus(LoadDataLayout.LOADING)
             getSearchData()
         }
         mDatabind.cleanSearchEt.setOnClickListener {
@@ -74,7 +75,7 @@ class SearchStudentActivity : BaseVmDbActivity<SearchModel, ActivitySearchStuLay
         }
         // No search runs on open. Data loads only from the search icon, pull-to-refresh or the
         // retry action.
-        mDatabind.loadDataLayout.setStatus(11)
+        mDatabind.loadDataLayout.setStatus(LoadDataLayout.SUCCESS)
         addLoadStateListener()
     }
 
@@ -89,9 +90,9 @@ class SearchStudentActivity : BaseVmDbActivity<SearchModel, ActivitySearchStuLay
                     // holds no rows. Any other finished refresh shows status 11, even one that has
                     // not yet reached the end.
                     if (it.append.endOfPaginationReached && mAdapter.itemCount < 1) {
-                        mDatabind.loadDataLayout.setStatus(12)
+                        mDatabind.loadDataLayout.setStatus(LoadDataLayout.EMPTY)
                     } else {
-                        mDatabind.loadDataLayout.setStatus(11)
+                        mDatabind.loadDataLayout.setStatus(LoadDataLayout.SUCCESS)
                     }
                 }
                 is LoadState.Loading -> {
@@ -101,7 +102,7 @@ class SearchStudentActivity : BaseVmDbActivity<SearchModel, ActivitySearchStuLay
                     // An error ends the spinner first, then shows status 12 and toasts the
                     // exception's message.
                     mViewModel.dealException2(state.error, { exception ->
-                        mDatabind.loadDataLayout.setStatus(12)
+                        mDatabind.loadDataLayout.setStatus(LoadDataLayout.EMPTY)
                         toast(exception.errorMsg)
                     }, true)
                 }

@@ -144,11 +144,10 @@ class FaceCompareAdapter(viewModel: StuPersonalModel, context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The literals 0 and 2 must stay equal to CUSTOM_HEADER_TYPE and CUSTOM_NO_DATA_TYPE; any
-        // other type falls through to a normal row.
+        // A type other than the header and no-data types falls through to a normal row.
         return when (viewType) {
             //表头
-            0 -> {
+            CUSTOM_HEADER_TYPE -> {
                 val view: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(mContext),
                     R.layout.item_face_compare_title_layout,
@@ -163,7 +162,7 @@ class FaceCompareAdapter(viewModel: StuPersonalModel, context: Context) :
                 StudentFaceCompareTitleAdapterHolder(rootView)
             }
             //无数据
-            2 -> {
+            CUSTOM_NO_DATA_TYPE -> {
                 val inflate = LayoutInflater.from(mContext).inflate(R.layout.widget_empty_face_view, parent, false)
                 StudentFaceCompareNoDataAdapterHolder(inflate)
             }

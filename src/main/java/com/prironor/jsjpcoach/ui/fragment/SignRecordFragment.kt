@@ -40,7 +40,7 @@ class SignRecordFragment : BaseVmDbFragment<StuPersonalModel, FrgSignRecordLayou
     override fun lazyLoadData() {
         // Status 10 is set before asking the activity for data. It changes only when the
         // load-state listener sets 11 or 12.
-        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(10)
+        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(LoadDataLayout.LOADING)
         (requireActivity() as StuDetailActivity).loadSignData()
     }
 
@@ -53,9 +53,9 @@ class SignRecordFragment : BaseVmDbFragment<StuPersonalModel, FrgSignRecordLayou
                 is LoadState.NotLoading -> {
                     //第一页也加载完成了
                     if (it.append.endOfPaginationReached && mAdapter.itemCount < 1) {
-                        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(12)
+                        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(LoadDataLayout.EMPTY)
                     } else {
-                        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(11)
+                        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(LoadDataLayout.SUCCESS)
                     }
                 }
                 is LoadState.Loading -> {
@@ -66,7 +66,7 @@ class SignRecordFragment : BaseVmDbFragment<StuPersonalModel, FrgSignRecordLayou
                     mViewModel.dealException2(refresh.error, {
                         // A failed refresh also sets 12, the same status as an empty result, and
                         // then toasts errorMsg.
-                        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(12)
+                        requireView().findViewById<LoadDataLayout>(R.id.dataLoadLayout).setStatus(LoadDataLayout.EMPTY)
                         toast(it.errorMsg)
                     }, true)
                 }

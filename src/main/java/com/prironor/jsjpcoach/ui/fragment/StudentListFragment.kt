@@ -19,6 +19,7 @@ import com.prironor.jsjpcoach.ui.base.viewmodel.BaseViewModel
 import com.prironor.jsjpcoach.ui.divider.ItemSpaceDecoration2
 import com.prironor.jsjpcoach.utils.GlobalUtil
 import com.prironor.jsjpcoach.utils.putExtras
+import com.prironor.jsjpcoach.widget.LoadDataLayout
 import kotlinx.android.synthetic.main.frg_student_list_layout.view.*
 
 class StudentListFragment : BaseVmFragment<BaseViewModel>() ,StudentAdapter.OnItemClickListener{
@@ -62,9 +63,9 @@ class StudentListFragment : BaseVmFragment<BaseViewModel>() ,StudentAdapter.OnIt
                     // Status 12 is used only when paging has ended with no items. A zero count
                     // while more pages may still arrive keeps status 11.
                     if (it.append.endOfPaginationReached  && mAdapter.itemCount < 1) {
-                        requireView().dataLoadLayout.setStatus(12)
+                        requireView().dataLoadLayout.setStatus(LoadDataLayout.EMPTY)
                     } else {
-                        requireView().dataLoadLayout.setStatus(11)
+                        requireView().dataLoadLayout.setStatus(LoadDataLayout.SUCCESS)
                     }
 
                 }
@@ -76,7 +77,7 @@ class StudentListFragment : BaseVmFragment<BaseViewModel>() ,StudentAdapter.OnIt
                     // Load errors go through dealException2. Its callback sets status 12 and shows
                     // the error message.
                     mViewModel.dealException2(refresh.error, {
-                        requireView().dataLoadLayout.setStatus(12)
+                        requireView().dataLoadLayout.setStatus(LoadDataLayout.EMPTY)
                         toast(it.errorMsg)
                     },true)
                 }
@@ -103,7 +104,7 @@ class StudentListFragment : BaseVmFragment<BaseViewModel>() ,StudentAdapter.OnIt
     }
 
     fun loading() {
-        requireView().dataLoadLayout.setStatus(10)
+        requireView().dataLoadLayout.setStatus(LoadDataLayout.LOADING)
     }
 
     override fun onViewClick(resId: Int, bean: StudentBean) {

@@ -10,6 +10,7 @@ import com.prironor.jsjpcoach.ui.activity.StuDetailActivity
 import com.prironor.jsjpcoach.ui.adapter.StudentResultAdapter
 import com.prironor.jsjpcoach.ui.base.fragment.BaseVmDbFragment
 import com.prironor.jsjpcoach.ui.viewmodel.StuPersonalModel
+import com.prironor.jsjpcoach.widget.LoadDataLayout
 import kotlinx.android.synthetic.main.frg_stu_theory_resultlist_layout.*
 
 class TheoryResultListFragment: BaseVmDbFragment<StuPersonalModel, FrgStuTheoryResultlistLayoutBinding>() {
@@ -62,16 +63,16 @@ class TheoryResultListFragment: BaseVmDbFragment<StuPersonalModel, FrgStuTheoryR
                 is LoadState.NotLoading -> {
                     // Status 12 when paging has ended without any items, otherwise 11
                     if (loadState.append.endOfPaginationReached && mAdapter.itemCount < 1) {
-                        dataLoadLayout.setStatus(12)
+                        dataLoadLayout.setStatus(LoadDataLayout.EMPTY)
                     } else {
-                        dataLoadLayout.setStatus(11)
+                        dataLoadLayout.setStatus(LoadDataLayout.SUCCESS)
                     }
                 }
                 is LoadState.Error -> {
                     mViewModel.dealException2(state.error, {
                         // A failed refresh shows the same status 12 as an empty result, plus a
                         // toast with the error text.
-                        dataLoadLayout.setStatus(12)
+                        dataLoadLayout.setStatus(LoadDataLayout.EMPTY)
                         toast(it.errorMsg)
                     }, true)
                 }
@@ -80,7 +81,7 @@ class TheoryResultListFragment: BaseVmDbFragment<StuPersonalModel, FrgStuTheoryR
     }
 
     override fun lazyLoadData() {
-        dataLoadLayout.setStatus(10)
+        dataLoadLayout.setStatus(LoadDataLayout.LOADING)
         (requireActivity() as StuDetailActivity).loadResultData()
     }
 
