@@ -94,10 +94,10 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), SelectDialog.ICheckItemL
             cityItem.clear()
             cityList.clear()
             cityList.addAll(it)
-            for (item in it.indices) {
+            for (i in it.indices) {
                 val itemBean = ItemBean()
                 itemBean.isSelected = false
-                itemBean.itemName = it[item].dictLabel
+                itemBean.itemName = it[i].dictLabel
                 cityItem.add(itemBean)
             }
         }

@@ -181,8 +181,8 @@ class MainActivity : BaseVmDbActivity<MainModel, ActivityMainLayoutBinding>(), D
                             versionName = it[i].dictValue
                         }
                     }
-                    val localVersionCode = versionCode.toLongOrNull() ?: 0L
-                    if (localVersionCode > GlobalUtil.appVersionCode) {
+                    val serverVersionCode = versionCode.toLongOrNull() ?: 0L
+                    if (serverVersionCode > GlobalUtil.appVersionCode) {
                         val path =
                             getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path ?: return@observe
                         val suffix =

@@ -285,14 +285,14 @@ fun getIsManager():Boolean{
                     val photoPath = if (TextUtils.isEmpty(bean.photoPath)) "" else bean.photoPath
                     val sex  = if (TextUtils.isEmpty(bean.sex)) "" else bean.sex
                     val schoolName = if (TextUtils.isEmpty(bean.schoolName)) "" else bean.schoolName
-                    val schoolId  = CacheUtils.getStringValue(CacheUtils.CITYID)
+                    val cityId  = CacheUtils.getStringValue(CacheUtils.CITYID)
                     val city = CacheUtils.getStringValue(CacheUtils.CITYNAME)
                     mViewModel.insertCoachData(
                         CoachDatabase.getDatabaseClient(activityWR.get()!!),
                         CoachEntity(userName = bean.name ?: "", identity = bean.idcard ?: "",
                             psw = bean.password ?: "", ava = photoPath ?: "",
                             coachId = bean.id.toString(),
-                            areaCode = schoolId, coachSchoolName = schoolName ?: "",
+                            areaCode = cityId, coachSchoolName = schoolName ?: "",
                             sex = sex ?: "", areaName = city
                         )
                     )
