@@ -130,60 +130,60 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
             if (!isOpen) {
                 // Opening slides both psdCl and view left by 100 dp together; closing moves them
                 // back to translationX 0.
-                val alphaObAnim = ObjectAnimator.ofFloat(
+                val psdAnim = ObjectAnimator.ofFloat(
                     findViewById<ConstraintLayout>(R.id.psdCl),
                     "translationX",
                     -QMUIDisplayHelper.dp2px(this, 100).toFloat()
                 )
-                alphaObAnim.duration = 400
-                alphaObAnim.start()
-                val select = ObjectAnimator.ofFloat(
+                psdAnim.duration = 400
+                psdAnim.start()
+                val viewAnim = ObjectAnimator.ofFloat(
                     findViewById<View>(R.id.view),
                     "translationX",
                     -QMUIDisplayHelper.dp2px(this, 100).toFloat()
                 )
-                select.duration = 400
-                select.start()
-                select.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                viewAnim.duration = 400
+                viewAnim.start()
+                viewAnim.addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         mDatabind.openOrCloseIV.visibility = View.VISIBLE
                         mViewModel.isOpenFlag.set(isOpen)
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
                 // The flag flips right after the animators start, so by the time onAnimationEnd
                 // runs, isOpen already holds the new state, and that is what isOpenFlag receives.
                 isOpen = true
             } else {
-                val select = ObjectAnimator.ofFloat(findViewById<ConstraintLayout>(R.id.psdCl), "translationX", 0f)
-                select.duration = 400
-                select.start()
-                val alphaObAnim = ObjectAnimator.ofFloat(findViewById<View>(R.id.view), "translationX", 0f)
-                alphaObAnim.duration = 400
-                alphaObAnim.start()
-                alphaObAnim.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                val psdAnim = ObjectAnimator.ofFloat(findViewById<ConstraintLayout>(R.id.psdCl), "translationX", 0f)
+                psdAnim.duration = 400
+                psdAnim.start()
+                val viewAnim = ObjectAnimator.ofFloat(findViewById<View>(R.id.view), "translationX", 0f)
+                viewAnim.duration = 400
+                viewAnim.start()
+                viewAnim.addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         mDatabind.openOrCloseIV.visibility = View.VISIBLE
                         mViewModel.isOpenFlag.set(isOpen)
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
                 isOpen = false
@@ -259,8 +259,8 @@ class StuDetailActivity : BaseVmDbActivity<StudentDetailModel, ActivityStuDetail
             mViewModel.getStudentFaceCompareList(city, stuId).collect {
                 // The detail header is set as the top item before each page of paging data is
                 // submitted.
-                stuDetailData?.let { it1 ->
-                    (mFragments[2] as FaceCompareFragment).mAdapter.setTopItem(it1)
+                stuDetailData?.let { detail ->
+                    (mFragments[2] as FaceCompareFragment).mAdapter.setTopItem(detail)
                 }
                 (mFragments[2] as FaceCompareFragment).mAdapter.submitData(it)
             }
