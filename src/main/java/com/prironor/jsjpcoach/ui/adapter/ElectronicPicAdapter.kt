@@ -45,7 +45,7 @@ class ElectronicPicAdapter :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ElectronicTeachingAdapterHolder -> {
+            is ElectronicPicAdapterHolder -> {
                 val context = holder.itemView.context
                 GlideUtils.showImage(context, getItem(position)?.filepath, holder.ivPicture)
                 holder.pictureTimeTv.text = getItem(position)?.ptime
@@ -80,7 +80,7 @@ class ElectronicPicAdapter :
             .inflate(R.layout.item_electronic_pic_layout, parent, false)
         // The listener is attached once per holder. It reads the position at click time, so it
         // stays correct after the holder is rebound.
-        val holder = ElectronicTeachingAdapterHolder(view)
+        val holder = ElectronicPicAdapterHolder(view)
         //查看大图
         holder.ivPicture.setOnClickListener {
             // Only the pages loaded so far are passed. Null filepaths are kept so list indices
@@ -106,7 +106,7 @@ class ElectronicPicAdapter :
         return holder
     }
 
-    class ElectronicTeachingAdapterHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class ElectronicPicAdapterHolder(view: View) : RecyclerView.ViewHolder(view) {
         val ivPicture: AppCompatImageView = view.findViewById(R.id.ivPicture)
         val pictureTimeTv: AppCompatTextView = view.findViewById(R.id.pictureTimeTv)
         val pictureTypeTv: AppCompatTextView = view.findViewById(R.id.pictureTypeTv)

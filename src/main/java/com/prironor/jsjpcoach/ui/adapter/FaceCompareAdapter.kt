@@ -56,7 +56,7 @@ class FaceCompareAdapter(viewModel: StuPersonalModel, context: Context) :
 
     }
 
-    private lateinit var mDateBindingTitleUtil: ItemFaceCompareTitleLayoutBinding
+    private lateinit var mTitleBinding: ItemFaceCompareTitleLayoutBinding
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FaceCompareAdapter.StudentFaceCompareAdapterHolder) {
@@ -148,17 +148,17 @@ class FaceCompareAdapter(viewModel: StuPersonalModel, context: Context) :
         return when (viewType) {
             //表头
             CUSTOM_HEADER_TYPE -> {
-                val view: ViewDataBinding = DataBindingUtil.inflate(
+                val binding: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(mContext),
                     R.layout.item_face_compare_title_layout,
                     parent,
                     false
                 )
-                mDateBindingTitleUtil = view as ItemFaceCompareTitleLayoutBinding
-                val rootView = mDateBindingTitleUtil.root
+                mTitleBinding = binding as ItemFaceCompareTitleLayoutBinding
+                val rootView = mTitleBinding.root
                 // The header is bound to the shared view model, so the values set in setTopItem
                 // appear in it without rebinding.
-                mDateBindingTitleUtil.model = mViewModel
+                mTitleBinding.model = mViewModel
                 StudentFaceCompareTitleAdapterHolder(rootView)
             }
             //无数据

@@ -6,12 +6,12 @@ import com.prironor.jsjpcoach.bean.AdBean
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
-class JKBannerAdapter(requireContext: Context) : BaseBannerAdapter<AdBean>() {
+class JKBannerAdapter(context: Context) : BaseBannerAdapter<AdBean>() {
 
     lateinit var mContext: Context
 
     init {
-        mContext = requireContext
+        mContext = context
     }
 
     /**
