@@ -202,7 +202,7 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
         // case no badge changes and no count is stored.
         mViewModel.frgData.observe(this, { bean ->
             try {
-                val textView = textViewArrays[bean.mCurState]
+                val badgePagerTitleView = textViewArrays[bean.mCurState]
                 // All six badges are hidden first, so at most the badge of the tab that just
                 // reported can be visible.
                 for(i in 0 until 6){
@@ -213,7 +213,7 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
                     isLoaded = true
                 }
 
-                textView?.let {
+                badgePagerTitleView?.let {
                     val badgeTextView = it.badgeView as AppCompatTextView
                     // A zero or negative count hides the badge and resets its text to "0".
                     if(bean.stuNumber<=0){
@@ -292,12 +292,12 @@ class MyRootStudentWithYBMFragment : BaseVmDbFragment<MyStuModel,FrgMyStudentRoo
             // Otherwise the previous badge stays as it was.
             if(stuLoadNumberBeans[position].isLoaded){
                mState = mCurrentPage
-                val textView = textViewArrays[position]
+                val badgePagerTitleView = textViewArrays[position]
                 for(i in 0 until 6){
                     (textViewArrays[i]!!.badgeView as AppCompatTextView).visibility = View.GONE
                 }
 
-                textView?.let {
+                badgePagerTitleView?.let {
                     val badgeTextView = it.badgeView as AppCompatTextView
                     if(stuLoadNumberBeans[position].number<=0){
                         badgeTextView.visibility = View.GONE

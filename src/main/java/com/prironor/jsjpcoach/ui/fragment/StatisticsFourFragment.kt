@@ -155,9 +155,9 @@ class StatisticsFourFragment : BaseVmDbFragment<BaseViewModel, FrgStatisticFourL
         // Steps back (day − 1) days, so on the 15th it moves back 14 days to the 1st.
         calendar.add(Calendar.DAY_OF_MONTH, -(dayNowNum - 1))
         var firstTime = calendar.time
-        var firsyStr = DateTimeUtils.dayFormat.format(firstTime)
+        var firstStr = DateTimeUtils.dayFormat.format(firstTime)
 
-        startTime = firsyStr;
+        startTime = firstStr;
         endTime = dateCurStr
     }
 

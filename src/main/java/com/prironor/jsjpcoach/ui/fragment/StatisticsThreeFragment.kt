@@ -134,9 +134,9 @@ class StatisticsThreeFragment : BaseVmDbFragment<BaseViewModel, FrgStatisticThre
         val dayNowNum = calendar.get(Calendar.DAY_OF_MONTH)
         calendar.add(Calendar.DAY_OF_MONTH, -(dayNowNum - 1))
         var firstTime = calendar.time
-        var firsyStr = DateTimeUtils.dayFormat.format(firstTime)
+        var firstStr = DateTimeUtils.dayFormat.format(firstTime)
 
-        startTime = firsyStr;
+        startTime = firstStr;
         endTime = dateCurStr
     }
 }

@@ -521,24 +521,24 @@ class TimeSelFragment : BaseVmDbFragment<BaseViewModel, FrgDateSelectLayoutBindi
                     // chosen month.
                     now.add(Calendar.MONTH, 1)
                     now.add(Calendar.DAY_OF_MONTH, -1)
-                    val date1 = now.time
-                    val date1Str = DateTimeUtils.dayFormat.format(date1)
+                    val lastDay = now.time
+                    val lastDayStr = DateTimeUtils.dayFormat.format(lastDay)
                     if (!TextUtils.isEmpty(dateWholeStartStr)) {
                         val dateStart = DateTimeUtils.dayFormat.parse(dateWholeStartStr)
 
-                        if (date1.before(dateStart)) {
+                        if (lastDay.before(dateStart)) {
                             dateEndStr = ""
                             dateWholeEndStr = ""
                             mDatabind.endTimeTv.text = ""
                         } else {
                             mDatabind.endTimeTv.text = selectTime
                             dateEndStr = selectTime
-                            dateWholeEndStr = date1Str
+                            dateWholeEndStr = lastDayStr
                         }
                     } else {
                         mDatabind.endTimeTv.text = selectTime
                         dateEndStr = selectTime
-                        dateWholeEndStr = date1Str
+                        dateWholeEndStr = lastDayStr
                     }
                 } else if (mSelTag == 2) {
                     val dateStr = "$selectTime-01-01"
@@ -549,24 +549,24 @@ class TimeSelFragment : BaseVmDbFragment<BaseViewModel, FrgDateSelectLayoutBindi
                     // December 2023, the last day of the chosen year.
                     now.add(Calendar.YEAR, 1)
                     now.add(Calendar.DAY_OF_MONTH, -1)
-                    val date1 = now.time
-                    val date1Str = DateTimeUtils.dayFormat.format(date1)
+                    val lastDay = now.time
+                    val lastDayStr = DateTimeUtils.dayFormat.format(lastDay)
                     if (!TextUtils.isEmpty(dateWholeStartStr)) {
                         val dateStart = DateTimeUtils.dayFormat.parse(dateWholeStartStr)
 
-                        if (date1.before(dateStart)) {
+                        if (lastDay.before(dateStart)) {
                             dateEndStr = ""
                             dateWholeEndStr = ""
                             mDatabind.endTimeTv.text = ""
                         } else {
                             mDatabind.endTimeTv.text = selectTime
                             dateEndStr = selectTime
-                            dateWholeEndStr = date1Str
+                            dateWholeEndStr = lastDayStr
                         }
                     } else {
                         mDatabind.endTimeTv.text = selectTime
                         dateEndStr = selectTime
-                        dateWholeEndStr = date1Str
+                        dateWholeEndStr = lastDayStr
                     }
                 }
             } catch (e: Exception) {
