@@ -43,7 +43,7 @@ public class PicShowPicFragment extends BaseFragment<BaseViewModel> {
             path = savedInstanceState.getString("path");
         }
 
-        mShowPicIv = (PhotoView) rootView.findViewById(R.id.iv_show_item_big_pic);
+        mShowPicIv = rootView.findViewById(R.id.iv_show_item_big_pic);
 
         GlideUtils.showImage(requireContext(), path.trim(), R.drawable.ic_no_network,
                 R.drawable.ic_no_network, mShowPicIv);
