@@ -23,7 +23,7 @@ class StudentFaceListDataSource(private val city :String,private val stuId : Lon
         return try {
             val page = params.key ?: 1 // 页码 第一页默认从1开始
             val pageSize = params.loadSize //每页显示几条数据
-            val length = RxHttp.get(Url.getOpenSystemUrl("getTmsLogFaceListByStuId"))
+            val listResponse = RxHttp.get(Url.getOpenSystemUrl("getTmsLogFaceListByStuId"))
                 .addQuery("city", city)
                 .addQuery("id", stuId)
                 .addQuery("pageNum", page)
@@ -33,7 +33,7 @@ class StudentFaceListDataSource(private val city :String,private val stuId : Lon
 
             // Ceiling division: total 45 with pageSize 20 gives 3 pages. Total 0 gives 0, so even
             // page 1 takes the branch below.
-            val total = length.total
+            val total = listResponse.total
             val totalPage = if (Integer.valueOf(total) % pageSize == 0)
                 Integer.valueOf(total) / pageSize
             else
@@ -61,7 +61,7 @@ class StudentFaceListDataSource(private val city :String,private val stuId : Lon
                 LoadResult.Page(data = faceData, prevKey = preKey, nextKey = null)
             }else {
                 // A null rows field throws here and comes back as LoadResult.Error from the catch.
-                val list = length.rows!!
+                val list = listResponse.rows!!
                 if (list.isEmpty()) {
                     // Only the isFirst marker is added here, and only on page 1, so it appears once.
                     if (page == 1) {

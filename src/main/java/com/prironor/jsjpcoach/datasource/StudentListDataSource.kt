@@ -33,7 +33,7 @@ class StudentListDataSource(private val mModel: MyStuModel,private val city :Str
             val pageSize = params.loadSize //每页显示几条数据
             // Bound mode sends only appCoachId. Otherwise coachId, schoolId and the
             // startDate–endDate range are sent too.
-            val length = if(isBind){
+            val listResponse = if(isBind){
                 RxHttp.get(Url.getOpenSystemUrl("list"))
                     .addQuery("city", city)
                     .addQuery("appCoachId", coachId)
@@ -59,7 +59,7 @@ class StudentListDataSource(private val mModel: MyStuModel,private val city :Str
             }
 
 
-            val total = length.total
+            val total = listResponse.total
             // Ceiling division: total 45 with pageSize 20 gives 3 pages. Total 0 gives 0, so even
             // page 1 returns an empty page.
             val totalPage = if (Integer.valueOf(total) % pageSize == 0)
@@ -88,7 +88,7 @@ class StudentListDataSource(private val mModel: MyStuModel,private val city :Str
                 LoadResult.Page(data = student, prevKey = preKey, nextKey = null)
             }else {
                 // A null rows field throws here and comes back as LoadResult.Error.
-                val list = length.rows!!
+                val list = listResponse.rows!!
                 if (list.isEmpty()) {
                     val preKey = if (page > 1) page - 1 else null//上一页的页码
                     LoadResult.Page(data = list, prevKey = preKey, nextKey = null)

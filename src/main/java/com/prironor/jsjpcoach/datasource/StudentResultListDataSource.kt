@@ -25,7 +25,7 @@ class StudentResultListDataSource(var mStuId :Long) : PagingSource<Int, ResultBe
         return try {
             val page = params.key ?: 1 // 页码 第一页默认从1开始
             val pageSize = params.loadSize //每页显示几条数据
-            val length =
+            val listResponse =
                 RxHttp.get(Url.getOpenParamsUrl("getUserScoreByOutId"))
                     .addQuery("stuOutId", mStuId)
                     .addQuery("pageNum", page)
@@ -33,7 +33,7 @@ class StudentResultListDataSource(var mStuId :Long) : PagingSource<Int, ResultBe
                     .toParser<HttpResponseList<List<ResultBean>>>(ResponseCustomListParser(
                         typeOf<List<ResultBean>>().javaType)).await()
 
-            val total = length.total
+            val total = listResponse.total
             // Ceiling division: total 45 with pageSize 20 gives 3 pages. Total 0 gives 0, so page
             // 1 returns an empty page.
             val totalPage =
@@ -47,7 +47,7 @@ class StudentResultListDataSource(var mStuId :Long) : PagingSource<Int, ResultBe
                 LoadResult.Page(data = results, prevKey = preKey, nextKey = null)
             } else {
                 // A null rows field throws and comes back as LoadResult.Error from the catch.
-                val list = length.rows!!
+                val list = listResponse.rows!!
                 if (list.isEmpty()) {
                     val preKey = if (page > 1) page - 1 else null//上一页的页码
                     LoadResult.Page(data = list, prevKey = preKey, nextKey = null)
