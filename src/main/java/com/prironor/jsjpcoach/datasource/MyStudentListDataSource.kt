@@ -47,7 +47,7 @@ class MyStudentListDataSource(
                 .await()
 
             // Total over page size, rounded up: 25 rows at size 10 give 3 pages.
-            val getPageNum=if (dataList.total.toInt()%pageSize==0) dataList.total.toInt()/pageSize else dataList.total.toInt()/pageSize +1
+            val totalPage=if (dataList.total.toInt()%pageSize==0) dataList.total.toInt()/pageSize else dataList.total.toInt()/pageSize +1
 
             //向ViewModel传递总人数和当前状态
             val frgData = LoadingFrgDataBean()
@@ -60,7 +60,7 @@ class MyStudentListDataSource(
             mModel.frgData.value=frgData
 
             //若请求页大于最大页
-            if (currentPage>getPageNum)
+            if (currentPage>totalPage)
                LoadResult.Page(ArrayList(),if (currentPage>1) currentPage-1 else null,null)
             else{
                 //网页数据为空或查询不到
