@@ -44,10 +44,10 @@ class StudentSearchListDataSource(
                 .toParser(ResponseCustomListParser<List<StudentBean>>(typeOf<List<StudentBean>>().javaType))
                 .await()
             val total: Int = listResponse.total.toInt()
-            // Ceiling division: a total of 45 with pageSize 20 gives t = 2 and remainder 5, so 3
-            // pages. A total of 0 gives 0 pages.
-            val t: Int = total / pageSize
-            val totalpage: Int = if (total % pageSize == 0) t else t + 1
+            // Ceiling division: a total of 45 with pageSize 20 gives fullPages = 2 and remainder 5,
+            // so 3 pages. A total of 0 gives 0 pages.
+            val fullPages: Int = total / pageSize
+            val totalpage: Int = if (total % pageSize == 0) fullPages else fullPages + 1
             val bean = LoadingFrgDataBean()
             bean.stuNumber = total
             // This is published on every load, including loads past the last page, so the count

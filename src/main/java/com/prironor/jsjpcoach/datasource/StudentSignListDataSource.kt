@@ -36,8 +36,8 @@ class StudentSignListDataSource(
             val total: Int = listResponse.total.toInt()
             // Ceiling division: a total of 45 with pageSize 20 gives 3 pages. A total of 0 gives 0
             // pages, so the first load comes back empty.
-            val t: Int = total / pageSize
-            val totalpage: Int = if (total % pageSize == 0) t else t + 1
+            val fullPages: Int = total / pageSize
+            val totalpage: Int = if (total % pageSize == 0) fullPages else fullPages + 1
             // Beyond the last page, an empty page with nextKey null stops further appends.
             if (page > totalpage) {
                 LoadResult.Page(
