@@ -19,19 +19,19 @@ open class ResponseCustomListParser<T> : TypeParser<HttpResponseList<T>> {
 
     @Throws(IOException::class)
     override fun onParse(response: Response): HttpResponseList<T> {
-        val royalResp =
+        val listResponse =
             Converter.convertTo(response, HttpResponseList::class, *types) as HttpResponseList<T>
         // Only code "200" succeeds. The whole wrapper is returned, so callers read rows and the
         // other fields themselves.
-        if ("200" == royalResp.code) { //List请求无错误，返回数据
+        if ("200" == listResponse.code) { //List请求无错误，返回数据
 
-            return royalResp
-        } else if (TextUtils.isEmpty(royalResp.msg)) { //msg为空，也当成错误，抛出异常
-            throw ParseException(royalResp.code, "数据异常", response)
-        } else if ("500" == royalResp.code) {
-            throw ParseException(royalResp.code, "数据中心开小差，请稍等重试", response)
+            return listResponse
+        } else if (TextUtils.isEmpty(listResponse.msg)) { //msg为空，也当成错误，抛出异常
+            throw ParseException(listResponse.code, "数据异常", response)
+        } else if ("500" == listResponse.code) {
+            throw ParseException(listResponse.code, "数据中心开小差，请稍等重试", response)
         } else {
-            throw ParseException(royalResp.code, royalResp.msg, response)
+            throw ParseException(listResponse.code, listResponse.msg, response)
         }
     }
 }

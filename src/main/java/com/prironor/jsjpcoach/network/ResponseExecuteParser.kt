@@ -19,26 +19,26 @@ open class ResponseExecuteParser<T> : TypeParser<T> {
 
     @Throws(IOException::class)
     override fun onParse(response: Response): T {
-        val royalResp =
+        val httpResponse =
             Converter.convertTo(response, HttpResponse::class, *types) as HttpResponse<*>
         var dataValue: Any
         // On success data is ignored; the result is msg, or a default text when msg is empty.
-        if ("200" == royalResp.code) { //请求无错误，返回结果信息
+        if ("200" == httpResponse.code) { //请求无错误，返回结果信息
             // Only a String result type is supported, since the value returned is a message.
             dataValue = if (types[0] != String::class.java) {
                 //只支持String类型的结果
-                throw ParseException(royalResp.code.toString(), "数据异常", response)
+                throw ParseException(httpResponse.code.toString(), "数据异常", response)
             } else {
                 //msg为空时返回默认提示
-                if (!TextUtils.isEmpty(royalResp.msg)) royalResp.msg else "操作成功"
+                if (!TextUtils.isEmpty(httpResponse.msg)) httpResponse.msg else "操作成功"
             }
-        } else if (TextUtils.isEmpty(royalResp.msg)) { //msg为空，也当成错误，抛出异常
+        } else if (TextUtils.isEmpty(httpResponse.msg)) { //msg为空，也当成错误，抛出异常
             // A non-200 code with an empty msg throws with an empty message.
-            throw ParseException(royalResp.code.toString(), "", response)
-        } else if ("500" == royalResp.code) {
-            throw ParseException(royalResp.code, "数据中心开小差，请稍等重试", response)
+            throw ParseException(httpResponse.code.toString(), "", response)
+        } else if ("500" == httpResponse.code) {
+            throw ParseException(httpResponse.code, "数据中心开小差，请稍等重试", response)
         } else {
-            throw ParseException(royalResp.code, royalResp.msg, response)
+            throw ParseException(httpResponse.code, httpResponse.msg, response)
         }
         return dataValue as T
     }

@@ -19,31 +19,31 @@ open class ResponseParser<T> : TypeParser<T> {
 
     @Throws(IOException::class)
     override fun onParse(response: Response): T {
-        val royalResp =
+        val httpResponse =
             Converter.convertTo(response, HttpResponse::class, *types) as HttpResponse<*>
         var dataValue: Any
-        if ("200" == royalResp.code) { //请求无错误，返回数据
+        if ("200" == httpResponse.code) { //请求无错误，返回数据
             // data is returned as is when present, with no check against the expected type.
-            dataValue = if (royalResp.data != null) {
-                royalResp.data!!
+            dataValue = if (httpResponse.data != null) {
+                httpResponse.data!!
             } else if (types[0] != String::class.java) {
                 //data为空且期望类型不是String
-                throw ParseException(royalResp.code.toString(), "数据异常", response)
+                throw ParseException(httpResponse.code.toString(), "数据异常", response)
             } else {
                 //data为空
-                if (!TextUtils.isEmpty(royalResp.msg)) {
-                    royalResp.msg
+                if (!TextUtils.isEmpty(httpResponse.msg)) {
+                    httpResponse.msg
                 } else {
                     "操作成功"
                 }
             }
-        } else if (TextUtils.isEmpty(royalResp.msg)) { //msg为空，也当成错误，抛出异常
+        } else if (TextUtils.isEmpty(httpResponse.msg)) { //msg为空，也当成错误，抛出异常
             // Empty msg is checked before the 500 code, so a 500 without msg reports this text.
-            throw ParseException(royalResp.code.toString(), "数据有误", response)
-        } else if ("500" == royalResp.code) {
-            throw ParseException(royalResp.code, "数据中心开小差，请稍等重试", response)
+            throw ParseException(httpResponse.code.toString(), "数据有误", response)
+        } else if ("500" == httpResponse.code) {
+            throw ParseException(httpResponse.code, "数据中心开小差，请稍等重试", response)
         } else {
-            throw ParseException(royalResp.code, royalResp.msg, response)
+            throw ParseException(httpResponse.code, httpResponse.msg, response)
         }
         // The cast to T is unchecked, so a mismatched data type fails later, where the caller uses
         // it.

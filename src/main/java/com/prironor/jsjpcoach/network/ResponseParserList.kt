@@ -20,24 +20,24 @@ open class ResponseParserList<T> : TypeParser<T> {
     @Throws(IOException::class)
     override fun onParse(response: Response): T {
         // Parses the list wrapper but returns only rows, so T must match the rows type.
-        val royalResp =
+        val listResponse =
             Converter.convertTo(response, HttpResponseList::class, *types) as HttpResponseList<*>
         var dataValue: Any
-        if ("200" == royalResp.code) { //List请求无错误，返回数据
+        if ("200" == listResponse.code) { //List请求无错误，返回数据
             // Null rows on a 200 code is an error with code -2; an empty list still passes.
-            dataValue = if (royalResp.rows != null) {
-                (royalResp.rows)!!
+            dataValue = if (listResponse.rows != null) {
+                (listResponse.rows)!!
             } else {
                 //rows为空
                 throw ParseException("-2", "数据异常", response)
             }
-        } else if (TextUtils.isEmpty(royalResp.msg)) { //msg为空，也当成错误，抛出异常
+        } else if (TextUtils.isEmpty(listResponse.msg)) { //msg为空，也当成错误，抛出异常
             // Empty msg is checked before the 500 code.
-            throw ParseException(royalResp.code, "数据有误", response)
-        } else if ("500" == royalResp.code) {
-            throw ParseException(royalResp.code, "数据中心开小差，请稍等重试", response)
+            throw ParseException(listResponse.code, "数据有误", response)
+        } else if ("500" == listResponse.code) {
+            throw ParseException(listResponse.code, "数据中心开小差，请稍等重试", response)
         } else {
-            throw ParseException(royalResp.code, royalResp.msg, response)
+            throw ParseException(listResponse.code, listResponse.msg, response)
         }
         return dataValue as T
     }
