@@ -27,14 +27,14 @@ open class ResponseExecuteParser<T> : TypeParser<T> {
             // Only a String result type is supported, since the value returned is a message.
             dataValue = if (types[0] != String::class.java) {
                 //只支持String类型的结果
-                throw ParseException(httpResponse.code.toString(), "数据异常", response)
+                throw ParseException(httpResponse.code, "数据异常", response)
             } else {
                 //msg为空时返回默认提示
                 if (!TextUtils.isEmpty(httpResponse.msg)) httpResponse.msg else "操作成功"
             }
         } else if (TextUtils.isEmpty(httpResponse.msg)) { //msg为空，也当成错误，抛出异常
             // A non-200 code with an empty msg throws with an empty message.
-            throw ParseException(httpResponse.code.toString(), "", response)
+            throw ParseException(httpResponse.code, "", response)
         } else if ("500" == httpResponse.code) {
             throw ParseException(httpResponse.code, "数据中心开小差，请稍等重试", response)
         } else {

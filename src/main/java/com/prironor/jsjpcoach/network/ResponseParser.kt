@@ -28,7 +28,7 @@ open class ResponseParser<T> : TypeParser<T> {
                 httpResponse.data!!
             } else if (types[0] != String::class.java) {
                 //data为空且期望类型不是String
-                throw ParseException(httpResponse.code.toString(), "数据异常", response)
+                throw ParseException(httpResponse.code, "数据异常", response)
             } else {
                 //data为空
                 if (!TextUtils.isEmpty(httpResponse.msg)) {
@@ -39,7 +39,7 @@ open class ResponseParser<T> : TypeParser<T> {
             }
         } else if (TextUtils.isEmpty(httpResponse.msg)) { //msg为空，也当成错误，抛出异常
             // Empty msg is checked before the 500 code, so a 500 without msg reports this text.
-            throw ParseException(httpResponse.code.toString(), "数据有误", response)
+            throw ParseException(httpResponse.code, "数据有误", response)
         } else if ("500" == httpResponse.code) {
             throw ParseException(httpResponse.code, "数据中心开小差，请稍等重试", response)
         } else {
