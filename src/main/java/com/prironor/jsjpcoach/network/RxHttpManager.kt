@@ -14,15 +14,15 @@ object RxHttpManager {
         context: Application?,
     ) {
         // Throws if context is null. Cookies and cache both go under the external cache dir.
-        val contextCache = context!!
-        val cookieStore = CookieStore(File(contextCache.externalCacheDir, "COACHJKHttpCookie"))
+        val application = context!!
+        val cookieStore = CookieStore(File(application.externalCacheDir, "COACHJKHttpCookie"))
         val okHttpClient = OkHttpClient.Builder()
             .cookieJar(cookieStore)//添加Cookie持久化
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)//设置读取超时时间
             .writeTimeout(30, TimeUnit.SECONDS)//设置写入超时时间
             .build()
-        val cacheDir = File(contextCache.externalCacheDir, "COACHJKHttpCache")
+        val cacheDir = File(application.externalCacheDir, "COACHJKHttpCache")
         // The cache holds up to 100000 bytes and is read only when the network request fails.
         RxHttpPlugins.init(okHttpClient)
             .setDebug(false, false)
