@@ -47,7 +47,7 @@ class ElectronicTeachPicShowActivity : BaseVMActivity<ElectronicPicViewModel>() 
         mElectronicPicAdapter.addLoadStateListener {
             // Only the refresh state drives this listener. Append errors and append loading are
             // ignored here.
-            when (it.refresh) {
+            when (val refresh = it.refresh) {
                 is LoadState.NotLoading -> {
                     // The pull-to-refresh spinner is stopped on both success and error. While
                     // refresh is Loading it keeps spinning.
@@ -66,10 +66,7 @@ class ElectronicTeachPicShowActivity : BaseVMActivity<ElectronicPicViewModel>() 
                 }
                 is LoadState.Error -> {
                     findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
-                    // Refresh is a property of another module, so the when branch does not
-                    // smart-cast it and the explicit cast is needed.
-                    val state = it.refresh as LoadState.Error
-                    mViewModel.dealException2(state.error, {
+                    mViewModel.dealException2(refresh.error, {
                         findViewById<LoadDataLayout>(R.id.loadDataLayout).setStatus(LoadDataLayout.EMPTY)
                         // Here "it" is the argument of the dealException2 callback, which shadows
                         // the load states.
